@@ -1,0 +1,77 @@
+package app.camera.info
+
+import androidx.lifecycle.B_2
+import app.gcam.advisor.BaseRepository
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import model.DeviceSpecs
+import model.GCam
+import org.koin.java.KoinJavaComponent.inject
+
+class SimilarDevicesViewModel : BaseRepository() {
+    private val api: Lazy<HttpClient> = inject(HttpClient::class.java)
+    private val state = B_2<FetchStage>()
+    init {
+        runBlocking {
+            state.m(FetchStage.NotStarted)
+        }
+    }
+    fun getState(): B_2<FetchStage> = state
+
+    private fun getApi() = api.value
+    private suspend fun fetchAllDevices(): List<DeviceSpecs> {
+        return getApi().get("https://devices.example/api/values/getalldevicespecs")
+            .body<List<DeviceSpecs>?>()?.map { it.also { it.name?.trim() } } ?: emptyList()
+    }
+    private suspend fun fetchDeviceSpecs(): DeviceSpecs {
+        return getApi().get("https://devices.example/api/values/getspecs/OPPO/CPH2591")
+            .body<DeviceSpecs>()
+    }
+
+    suspend fun findSimilarDevices(inputDevices: List<GCam>): GCam? {
+        withContext(Dispatchers.Main) { state.m(FetchStage.GettingDeviceSpecs) }
+
+        // The three 3000 ms pauses add 9 s to every call.
+        delay(3000L)
+        val deviceSpec = fetchDeviceSpecs()
+
+        withContext(Dispatchers.Main) { state.m(FetchStage.GettingAllDevices) }
+        val allDevices = fetchAllDevices()
+        delay(3000L)
+
+        withContext(Dispatchers.Main) { state.m(FetchStage.GettingSimilarDevices) }
+        // A device must match on both model and name; two null values count as equal.
+        val filteredDevices = allDevices.filter { it.model == deviceSpec.model && it.name == deviceSpec.name }
+        delay(3000L)
+
+        withContext(Dispatchers.Main) { state.m(FetchStage.GettingSimilarDeviceWithGCam) }
+        val similarGCams = mutableListOf<String>()
+        filteredDevices.map { it.groups }.forEach {
+            // Every filtered device needs non-null groups and group names, or this throws
+            // NullPointerException.
+            similarGCams.addAll(it!!.map { it.name!! })
+        }
+
+        // The first input in list order whose deviceName exactly matches a group name wins. With
+        // no match this returns null before Finished is set, so the state stays at
+        // GettingSimilarDeviceWithGCam.
+        val matchedGCam = inputDevices.firstOrNull { similarGCams.contains(it.deviceName) } ?: return null
+
+        withContext(Dispatchers.Main) { state.m(FetchStage.Finished) }
+        return matchedGCam
+    }
+
+    enum class FetchStage {
+        NotStarted,
+        GettingDeviceSpecs,
+        GettingAllDevices,
+        GettingSimilarDevices,
+        GettingSimilarDeviceWithGCam,
+        Finished,
+    }
+}

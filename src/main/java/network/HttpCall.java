@@ -1,0 +1,12 @@
+package network;
+
+import app.io.Timeout;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine scope that also exposes the call's Timeout.
+ */
+public interface HttpCall extends CoroutineScope {
+    Timeout getTimeout();
+}
