@@ -103,7 +103,7 @@ public final class HomeFragment extends Fragment {
         NativeAdHolder.NativeAdLoader loader = NativeAdHolder.loader;
         Context context = getHomeBinding().getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        NativeAdLayoutBinding nativeAdLayoutBinding = getHomeBinding().includedNativeAdview;
+        NativeAdLayoutBinding nativeAdLayoutBinding = getHomeBinding().includedNativeAd;
         Intrinsics.checkNotNullExpressionValue(nativeAdLayoutBinding, "includedNativeAdview");
         // Runs before super.onDestroyView, while the binding and its context are still available.
         loader.loadNativeAdInto(context, nativeAdLayoutBinding);
@@ -164,14 +164,14 @@ public final class HomeFragment extends Fragment {
         setGcamNotFoundFragment(new GcamNotFoundFragment());
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.replace(R.id.home_fragment_container, getGcamNotFoundFragment());
+        beginTransaction.replace(R.id.fragmentContainer, getGcamNotFoundFragment());
         // Asynchronous commit, unlike showGcamItem, because nothing reads the new fragment's view
         // afterwards.
         beginTransaction.commit();
     }
 
     private final void observeViewModel(Context context) {
-        LiveData<GCam> selection = getViewModel().loadSession();
+        LiveData<GCam> selection = getViewModel().fetchSessionData();
         LifecycleOwner owner = getViewLifecycleOwner();
         // Tied to the view lifecycle, so updates stop when the view is destroyed. A null GCam
         // means nothing is selected.
@@ -206,7 +206,7 @@ public final class HomeFragment extends Fragment {
         GcamItemFragment itemFragment = new GcamItemFragment();
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.replace(R.id.home_fragment_container, itemFragment);
+        beginTransaction.replace(R.id.fragmentContainer, itemFragment);
         // commitNow so the item fragment's view exists for requireView below. A plain commit would
         // make requireView throw.
         beginTransaction.commitNow();

@@ -1,6 +1,6 @@
 package network;
 
-import app.io.Timeout;
+import app.io.buffer.Timeout;
 
 import kotlinx.coroutines.CoroutineScope;
 

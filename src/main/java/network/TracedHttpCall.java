@@ -1,7 +1,7 @@
 package network;
 
 import app.http.ResponseBody;
-import app.io.Timeout;
+import app.io.buffer.Timeout;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;

@@ -34,11 +34,11 @@ import s6.q_2;
 public abstract class NativeAdHolder {
     public static final NativeAdHolder.NativeAdLoader loader = new NativeAdHolder.NativeAdLoader(null);
     private static final B_2 interstitialLiveData = new B_2();
-    private static final B_2 nativeLiveData = new B_2();
+    private static final B_2<g_2> nativeLiveData = new B_2<>();
     private static NativeAd nativeAd;
     private static boolean mobileAdsInitialized;
 
-    public static final B_2 getNativeLiveData() {
+    public static final B_2<g_2> getNativeLiveData() {
         return nativeLiveData;
     }
 
@@ -197,7 +197,7 @@ public abstract class NativeAdHolder {
             e3.a_2.b(context, adUnitId, (g_2) request, new NativeAdHolder.NativeAdLoader.InterstitialLoadCallback(context));
         }
 
-        public final B_2 getNativeLiveData() {
+        public final B_2<g_2> getNativeLiveData() {
             return NativeAdHolder.getNativeLiveData();
         }
 

@@ -2,8 +2,8 @@ package app.api
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.gcam.GCam
-import app.models.Blog
+import model.GCam
+import model.Blog
 import app.version.VersionResult
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

@@ -39,7 +39,7 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     }
 
     @Override // app.coroutines.CoroutineContext.Element, app.coroutines.CoroutineContext
-    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key key) {
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         // Returns null when key does not match this element.
         return (E) CoroutineContext.Element.DefaultImpls.get(this, key);
     }

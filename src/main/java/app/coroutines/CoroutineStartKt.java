@@ -21,6 +21,6 @@ public abstract class CoroutineStartKt {
     Continuation next = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(block, receiver, completion));
     Unit unit = Unit.INSTANCE;
     Result.Companion companion = Result.Companion;
-    next.resumeWith(Result.b(unit));
+    next.resumeWith(unit);
   }
 }

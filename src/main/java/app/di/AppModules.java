@@ -1,6 +1,6 @@
 package app.di;
 
-import D5.c_2;
+import io.ktor.client.HttpClient;
 import D5.j_2;
 import D5.n_2;
 
@@ -86,7 +86,7 @@ public abstract class AppModules {
         T7.c_2 qualifier = registry.a();
         K7.d_2 singleton = K7.d_2.Singleton;
         List secondaryTypes = q_2.k();
-        K7.b_2 beanDefinition = new K7.b_2(qualifier, I_2.b(c_2.class), null, definition, singleton, secondaryTypes);
+        K7.b_2 beanDefinition = new K7.b_2(qualifier, I_2.b(HttpClient.class), null, definition, singleton, secondaryTypes);
         N7.f_2 instanceFactory = new N7.f_2(beanDefinition);
         module.f(instanceFactory);
         // Only the Singleton definitions take this module.e()/module.h step; the Factory
@@ -261,7 +261,7 @@ public abstract class AppModules {
         return new ContextManager(G7.e_2.a(single));
     }
 
-    private static final c_2 provideHttpClient(W7.a_2 single, S7.a_2 it) {
+    private static final HttpClient provideHttpClient(W7.a_2 single, S7.a_2 it) {
         // The configuration callback installs exactly one plugin, which
         // configureContentNegotiation sets up.
         return n_2.c(H5.a_2.a, config -> configureHttpClient((j_2) config));

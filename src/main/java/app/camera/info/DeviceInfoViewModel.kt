@@ -16,6 +16,8 @@ class DeviceInfoViewModel : BaseRepository() {
 
     private val sessionData = MutableLiveData<GCam>()
     var ready = false
+    // A language code paired with whether HomeFragment should apply it.
+    val readyLiveData = MutableLiveData<Pair<String, Boolean>>()
 
     var manufacturer = Build.MANUFACTURER
         private set
@@ -28,7 +30,7 @@ class DeviceInfoViewModel : BaseRepository() {
         if (it.length >= 2) it.substring(0, 2) else it
     }
 
-    suspend fun buildSessionInfo(): GCam {
+    suspend fun buildSessionInfo(): Boolean {
         // Each call subscribes under a new random id.
         val uuid = UUID.randomUUID().toString()
         return getApiService().subscribeNew(manufacturer, model, androidVersion, uuid)

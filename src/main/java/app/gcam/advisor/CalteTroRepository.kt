@@ -3,7 +3,7 @@ package app.gcam.advisor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import blog.Blog
+import model.Blog
 import com.example.gcamatorv5.room.GCamatorDatabase
 import com.google.firebase.messaging.FirebaseMessaging
 import entity.BlogSubscription
@@ -24,7 +24,7 @@ class CalteTroRepository(database: GCamatorDatabase) : BaseRepository() {
     private val itemsLiveData = MutableLiveData<List<Blog>>()
     private val database = database
     val items: LiveData<List<Blog>> = itemsLiveData
-    val syncState = MutableLiveData<Boolean>()
+    val syncState = MutableLiveData<Blog>()
 
     /**
      * Guarantees at least one row so that last() never throws on an empty table. The inserted row
@@ -38,24 +38,24 @@ class CalteTroRepository(database: GCamatorDatabase) : BaseRepository() {
         }
     }
 
-    fun isSubscribed(): Boolean {
+    val subscribed: Boolean get() {
         ensureDefaultRow()
         // When several rows exist, only the last one decides.
         return database.subscriptionDao().getAll().last().subscribed
     }
 
     suspend fun insertEntry(blog: Blog) {
-        getClient().incrementBlogView(blog.id)
+        getApiService().incrementBlogView(blog.id)
     }
 
     fun refreshList() {
         viewModelScope.launch(Dispatchers.Default) {
-            val fetchedBlogs = getClient().fetchBlogs()
+            val fetchedBlogs = getApiService().fetchBlogs()
             val ranked = fetchedBlogs?.sortedWith(ItemScoreComparator())
             withContext(Dispatchers.Main) {
                 // A null fetch leaves the previously published list in place.
                 if(ranked != null) {
-                    itemsLiveData.m(ranked)
+                    itemsLiveData.value = ranked
                 }
             }
         }

@@ -1,12 +1,12 @@
 package app.gcam.advisor
 
-import gcam.GcamRepository
+import app.data.GcamRepository
 
 class CalteTroSync(singletonCalteTro: GcamRepository) : BaseRepository() {
     private val listHolder = singletonCalteTro
 
     suspend fun updateList() {
         // The list is replaced with whatever the client returns, converted to a List.
-        listHolder.updateGcams(getClient().fetchGcams().toList())
+        listHolder.updateGcams(getApiService().fetchGcams().toList())
     }
 }

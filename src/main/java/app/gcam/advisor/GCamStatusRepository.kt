@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import gcam.GCam
+import model.GCam
 
 class GCamStatusRepository : BaseRepository() {
     private val statusFlow: MutableStateFlow<GCam?> = MutableStateFlow(null)
@@ -17,7 +17,7 @@ class GCamStatusRepository : BaseRepository() {
      */
     fun loadStatus(): StateFlow<GCam?> {
         viewModelScope.launch(Dispatchers.Default) {
-            val gcam = getClient().fetchGcam("GCam", "Go", "8.0")
+            val gcam = getApiService().fetchGcam("GCam", "Go", "8.0")
             withContext(Dispatchers.Main) {
                 statusFlow.value = gcam
             }

@@ -75,7 +75,7 @@ class GcamAdvisorViewModel : ViewModel() {
             val answer = gpt.a(request, c1.e_2())
             delay(3000L)
             withContext(Dispatchers.Main) {
-                messageLiveData.m(answer.b().firstOrNull()?.a()?.b())
+                messageLiveData.value = answer.b().firstOrNull()?.a()?.b()
             }
         }
         return messageLiveData

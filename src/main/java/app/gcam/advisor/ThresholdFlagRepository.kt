@@ -16,12 +16,12 @@ class ThresholdFlagRepository : BaseRepository() {
      */
     fun observeThreshold(threshold: Int): LiveData<Boolean> {
         viewModelScope.launch(Dispatchers.Default) {
-            val latestVersion = getClient().checkLatestVersion()
+            val latestVersion = getApiService().checkLatestVersion()
             // The && skips the data read when the check failed, so failure yields false. The
             // comparison is strict: latest 5 with threshold 5 gives false.
-            val higherThanThreshold = latestVersion.isSuccess && latestVersion.data!! > threshold
+            val higherThanThreshold = latestVersion.isCurrent && latestVersion.myAppCurrentVersion!! > threshold
             withContext(Dispatchers.Main) {
-                resultLiveData.m(higherThanThreshold)
+                resultLiveData.value = higherThanThreshold
             }
         }
         return resultLiveData

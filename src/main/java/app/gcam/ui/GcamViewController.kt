@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.NativeAdHolder
 import app.camera.info.ModeIconUpdater
 import app.ui.binding.GcamItemBinding
-import clipboard.ClipboardHelper
 import clipboard.LinkCopier
 import adlistener.AdCallback
 import adlistener.AdError
@@ -80,7 +79,7 @@ class GcamViewController(
         val isEnabled: Boolean = uiEvent.second
         // The reset below carries false, so when observers see it nothing is copied again.
         if (isEnabled) {
-            ClipboardHelper(context).copy(message)
+            LinkCopier(context).copy(message, message)
 
             viewModel!!.uiState.setValue(Pair("", false))
         }
@@ -204,7 +203,7 @@ class GcamViewController(
     }
 
     private fun onDownloadClicked(v: View) {
-        val nativeAd: BaseNativeAd<*>? = NativeAdHolder.getNativeLoader()
+        val nativeAd: BaseNativeAd<*>? = NativeAdHolder.loader.interstitialAd
         // If no native ad is available, nothing happens, because the preview opens only from these
         // callbacks.
         if (nativeAd != null) {

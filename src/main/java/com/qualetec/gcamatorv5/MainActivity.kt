@@ -216,7 +216,7 @@ class MainActivity : BaseActivity<MainBinding>() {
         super.onDestroy()
         // The native ad lives in a shared holder, so destroying it here affects every other user
         // of that holder.
-        NativeAdHolder.also {
+        NativeAdHolder.loader.also {
             if (it.nativeAd != null) {
                 it.nativeAd!!.destroy()
             }

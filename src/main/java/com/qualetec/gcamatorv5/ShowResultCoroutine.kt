@@ -2,7 +2,7 @@ package com.qualetec.gcamatorv5
 
 import androidx.lifecycle.lifecycleScope
 import app.gcam.ui.GcamViewController
-import data.GcamDevice
+import model.GCam as GcamDevice
 
 internal class ShowResultCoroutine(
     private val result: GcamDevice?,

@@ -4,15 +4,15 @@ import app.ads.NativeAdHolder
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import data.GcamDevice
-import data.GcamRepository
+import model.GCam as GcamDevice
+import app.data.GcamRepository
 import databinding.SimilarGcamBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import specs.DeviceSpecs
+import R2.g_2 as DeviceSpecs
 import app.camera.info.SimilarDevicesViewModel
 
 /**
@@ -29,10 +29,10 @@ class SimilarGcamActivity : BaseActivity<SimilarGcamBinding>() {
         binding = SimilarGcamBinding.inflate(layoutInflater)
         super.onCreate(savedInstanceState)
         val deviceSpecsLazy = inject<GcamRepository>()
-        NativeAdHolder.nativeLiveData.also {
+        NativeAdHolder.loader.nativeLiveData.also {
             it.observe(this) { specs -> showDeviceSpecs(specs) }
         }
-        getSimilarDevicesViewModel().state.also {
+        getSimilarDevicesViewModel().getState().also {
             it.observe(this) { stage -> showStatusText(stage) }
         }
         // The lookup runs on IO; every dialog and view change is switched back to Main.
@@ -68,7 +68,7 @@ class SimilarGcamActivity : BaseActivity<SimilarGcamBinding>() {
         }
     }
 
-    private fun showDeviceSpecs(g: DeviceSpecs) = binding.viewer.setGcam(g)
+    private fun showDeviceSpecs(g: DeviceSpecs) = binding.viewer.loadAd(g)
     private fun showStatusText(a: SimilarDevicesViewModel.FetchStage) {
         // This when is an expression and must be exhaustive, so each new FetchStage needs its own
         // branch.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import utils.LocaleUtils
-import ui.UiMessage
+import R2.g_2 as UiMessage
 import model.Blog
 import adapters.BlogAdapter
 import model.BlogUiItem
@@ -110,7 +110,7 @@ class BlogContentFragment : Fragment() {
         }
 
         private fun BlogContentFragment.applyMessage(message: UiMessage) {
-            binding.nativeAdView.bind(message)
+            binding.nativeAdView.loadAd(message)
             return
         }
     }
@@ -148,7 +148,7 @@ class BlogContentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        NativeAdHolder.isMobileAdsInitialized().observe(viewLifecycleOwner) { message -> applyMessage(message) }
+        NativeAdHolder.getNativeLiveData().observe(viewLifecycleOwner) { message -> applyMessage(message) }
 
         // The list LiveData belongs to the activity-scoped view model, so an observer is added
         // only when none is already active.

@@ -1,0 +1,5 @@
+package app.gcam.advisor
+
+import androidx.lifecycle.ViewModel
+
+class HistoryViewModel : ViewModel()

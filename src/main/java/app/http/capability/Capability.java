@@ -1,0 +1,4 @@
+package app.http.capability;
+
+public interface Capability {
+}

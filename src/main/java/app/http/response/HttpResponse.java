@@ -1,0 +1,4 @@
+package app.http.response;
+
+public interface HttpResponse {
+}

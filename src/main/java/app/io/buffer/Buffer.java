@@ -1,0 +1,4 @@
+package app.io.buffer;
+
+public interface Buffer {
+}

@@ -1,0 +1,6 @@
+package app.io.buffer;
+
+import java.io.Closeable;
+
+public interface Sink extends Closeable {
+}

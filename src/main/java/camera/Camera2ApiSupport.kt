@@ -1,0 +1,3 @@
+package camera
+
+enum class Camera2ApiSupport { Enabled, PartiallyEnabled, Disabled, Unknown }
