@@ -15,9 +15,9 @@ if [ ! -f $out/trust.p12 ]; then
   keytool -importcert -noprompt -alias stub -file $out/stub.cer -keystore $out/trust.p12 -storetype PKCS12 -storepass changeit
 fi
 printf '127.0.0.1 localhost api.example devices.example api.openai.com\n' > $out/hosts
-if [ -f $out/pid ]; then kill "$(cat $out/pid)" 2>/dev/null || true; sleep 1; fi
+# one stand-in server a machine: stop any earlier one (it may hold another checkout's certificate)
+if pkill -f "java Server.java data" 2>/dev/null; then sleep 1; fi
 nohup java Server.java data $out/server.p12 changeit > $out/server.log 2>&1 &
-echo $! > $out/pid
 for _ in $(seq 120); do
   grep -q "server up" $out/server.log 2>/dev/null && exit 0
   sleep 0.5

@@ -11,3 +11,17 @@ fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         Thread.sleep(50)
     }
 }
+
+fun latestDialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+
+fun dialogMessage(): String? =
+    latestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
+fun clickDialogButton(which: Int) {
+    when (val dialog = latestDialog()) {
+        is androidx.appcompat.app.AlertDialog -> dialog.getButton(which).performClick()
+        is android.app.AlertDialog -> dialog.getButton(which).performClick()
+        else -> throw AssertionError("no alert dialog shown")
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
