@@ -1,5 +1,22 @@
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+private val started = mutableListOf<ActivityController<*>>()
+
+/** Starts an activity as the system would; stopApp() destroys it, so none of its work reaches the next test. */
+fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+    Robolectric.buildActivity(type, intent).setup().also { started += it }
+
+fun stopApp() {
+    started.forEach { runCatching { it.pause().stop().destroy() } }
+    started.clear()
+    stopKoin()
+}
 
 /** Runs the main looper until condition holds, while the app's background work and the stand-in servers answer. */
 fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
@@ -25,3 +42,9 @@ fun clickDialogButton(which: Int) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+fun android.app.Activity.click(id: Int) {
+    findViewById<android.view.View>(id)!!.performClick()
+}
+
+fun android.app.Activity.textOf(id: Int): String? = findViewById<android.widget.TextView>(id)?.text?.toString()

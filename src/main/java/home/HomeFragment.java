@@ -156,13 +156,13 @@ public final class HomeFragment extends Fragment {
     }
 
     private final void showGcamNotFound() {
-        // getParentFragmentManager throws when detached, and the container needs a live view, so
+        // getChildFragmentManager throws when detached, and the container needs a live view, so
         // this does nothing in either case.
         if (!isAdded() || getView() == null) {
             return;
         }
         setGcamNotFoundFragment(new GcamNotFoundFragment());
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         beginTransaction.replace(R.id.fragmentContainer, getGcamNotFoundFragment());
         // Asynchronous commit, unlike showGcamItem, because nothing reads the new fragment's view
@@ -204,7 +204,7 @@ public final class HomeFragment extends Fragment {
     private final void showGcamItem(GCam gcam) {
         getViewModel().setReady(true);
         GcamItemFragment itemFragment = new GcamItemFragment();
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         beginTransaction.replace(R.id.fragmentContainer, itemFragment);
         // commitNow so the item fragment's view exists for requireView below. A plain commit would

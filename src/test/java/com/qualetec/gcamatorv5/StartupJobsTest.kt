@@ -11,6 +11,8 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respondError
 import io.ktor.http.HttpStatusCode
+import launch
+import stopApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,9 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import utils.PermissionUtils
@@ -35,7 +35,7 @@ class StartupJobsTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        stopApp()
     }
 
     private fun installedVersion(code: Int) {
@@ -45,7 +45,7 @@ class StartupJobsTest {
     @Test
     fun newerVersionShowsUpdateDialogWhoseButtonOpensStoreAndCloses() {
         installedVersion(59)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java).get()
         waitUntil { latestDialog()?.isShowing == true }
         clickDialogButton(DialogInterface.BUTTON_NEGATIVE)
         val opened = shadowOf(activity).nextStartedActivity
@@ -57,20 +57,20 @@ class StartupJobsTest {
     @Test
     fun sameVersionOrFailedCheckShowsNoDialog() {
         installedVersion(60)
-        val current = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val current = launch(MainActivity::class.java).get()
         waitUntil { current.getViewModel().observeThreshold(60).value == false }
         assertNull(latestDialog())
 
         installedVersion(1)
         loadKoinModules(module { single { HttpClient(MockEngine { respondError(HttpStatusCode.InternalServerError) }) } })
-        val failed = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val failed = launch(MainActivity::class.java).get()
         waitUntil { failed.getViewModel().observeThreshold(1).value == false }
         assertNull(latestDialog())
     }
 
     @Test
     fun startSubscribesTopicsAndAsksNotificationPermissionThenDenialClosesApp() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java).get()
         assertTrue(FirebaseMessaging.getInstance().topics.containsAll(listOf("all", "5.4.49")))
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
@@ -85,7 +85,7 @@ class StartupJobsTest {
     @Test
     fun noNetworkShowsDialogWhoseButtonClosesApp() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java).get()
         assertEquals(app.getString(R.string.need_internet), dialogMessage())
         assertNull(activity.binding.pages.adapter)
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
