@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for the GCam item layout (layout_template). Its root is the outer layout, and
- * every listed child is required.
+ * View binding for the GCam item layout (layout_template). The root may be the outer layout itself
+ * or a container it was inflated into; every listed view is required.
  */
 public final class GcamItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final LinearLayout outerLayout;
@@ -51,13 +51,14 @@ public final class GcamItemBinding implements ViewBinding {
   @NonNull
   public final Button removeButton;
 
-  private GcamItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout innerLayout,
+  private GcamItemBinding(@NonNull View rootView, @NonNull LinearLayout outerLayout,
+      @NonNull LinearLayout innerLayout,
       @NonNull ImageView iconImage, @NonNull TextView titleText, @NonNull TextView badgeView,
       @NonNull ImageView infoButton, @NonNull ImageView expandButton,
       @NonNull TextView androidVersionText, @NonNull TextView gcamVersionText,
       @NonNull Button downloadButton, @NonNull Button removeButton) {
     this.rootView = rootView;
-    this.outerLayout = rootView;
+    this.outerLayout = outerLayout;
     this.innerLayout = innerLayout;
     this.iconImage = iconImage;
     this.titleText = titleText;
@@ -72,7 +73,7 @@ public final class GcamItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -80,6 +81,12 @@ public final class GcamItemBinding implements ViewBinding {
   public static GcamItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.outerLayout;
+      LinearLayout outerLayout = rootView.findViewById(id);
+      if (outerLayout == null) {
+        break missingId;
+      }
+
       id = R.id.innerLayout;
       LinearLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
@@ -140,7 +147,7 @@ public final class GcamItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GcamItemBinding((LinearLayout) rootView, innerLayout, iconImage, titleText,
+      return new GcamItemBinding(rootView, outerLayout, innerLayout, iconImage, titleText,
           badgeView, infoButton, expandButton, androidVersionText, gcamVersionText, downloadButton,
           removeButton);
     }
