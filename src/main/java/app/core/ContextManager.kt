@@ -2,4 +2,4 @@ package app.core
 
 import android.content.Context
 
-class ContextManager(val context: Context)
+class ContextManager(context: Context)

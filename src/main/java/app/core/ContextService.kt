@@ -2,4 +2,4 @@ package app.core
 
 import android.content.Context
 
-class ContextService(val context: Context)
+class ContextService(context: Context)

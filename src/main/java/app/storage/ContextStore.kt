@@ -2,4 +2,4 @@ package app.storage
 
 import android.content.Context
 
-class ContextStore(val context: Context)
+class ContextStore(context: Context)

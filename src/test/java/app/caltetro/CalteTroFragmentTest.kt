@@ -39,8 +39,14 @@ class CalteTroFragmentTest {
         assertEquals(R.drawable.ic_camera_24px, shadowOf(item.findViewById<ImageView>(R.id.iconImage)!!.drawable).createdFromResId)
         assertEquals(View.GONE, item.findViewById<View>(R.id.badgeView)!!.visibility)
 
+        // An expanded item stays expanded when the search binds it again.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.expandButton)!!.performClick()
         root.findViewById<EditText>(R.id.searchInput)!!.setText("pixel")
         assertEquals(1, list.adapter!!.itemCount)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val pixel = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.VISIBLE, pixel.findViewById<View>(R.id.downloadButton)!!.visibility)
+        assertEquals(180f, pixel.findViewById<View>(R.id.expandButton)!!.rotation)
         root.findViewById<View>(R.id.searchVoice)!!.performClick()
         assertEquals(4, list.adapter!!.itemCount)
     }

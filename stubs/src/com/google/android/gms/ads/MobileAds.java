@@ -7,14 +7,9 @@ import android.content.Context;
 import R2.s_2;
 
 public final class MobileAds {
-    private static s_2 configuration;
-    private static boolean initialized;
-
     public static void a(Context context) {
-        initialized = true;
     }
 
     public static void b(s_2 requestConfiguration) {
-        configuration = requestConfiguration;
     }
 }
