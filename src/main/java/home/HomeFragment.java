@@ -49,7 +49,7 @@ import model.GCam;
 
 /**
  * Home screen host. It swaps either a GCam item or a not-found fragment into
- * home_fragment_container, depending on the view model's session.
+ * fragmentContainer, depending on the view model's session.
  */
 public final class HomeFragment extends Fragment {
     private final Lazy viewModelLazy;
