@@ -2,22 +2,13 @@
 package R2;
 
 public final class w_2 {
-    private final boolean startMuted;
-
-    private w_2(boolean startMuted) {
-        this.startMuted = startMuted;
-    }
-
     public static final class a_2 {
-        private boolean startMuted;
-
-        public a_2 d(boolean muted) {
-            startMuted = muted;
+        public a_2 d(boolean startMuted) {
             return this;
         }
 
         public w_2 a() {
-            return new w_2(startMuted);
+            return new w_2();
         }
     }
 }

@@ -1,4 +1,5 @@
-// Plain stand-in for Google Mobile Ads' NativeAdView (see README): holds the asset views and the ad.
+// Plain stand-in for Google Mobile Ads' NativeAdView (see README): the asset views are only shown;
+// it keeps the ad it was given.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -7,13 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private View headlineView;
-    private View bodyView;
-    private View callToActionView;
-    private View storeView;
-    private View advertiserView;
-    private View starRatingView;
-    private MediaView mediaView;
     private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
@@ -21,31 +15,24 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setHeadlineView(View view) {
-        headlineView = view;
     }
 
     public void setBodyView(View view) {
-        bodyView = view;
     }
 
     public void setCallToActionView(View view) {
-        callToActionView = view;
     }
 
     public void setStoreView(View view) {
-        storeView = view;
     }
 
     public void setAdvertiserView(View view) {
-        advertiserView = view;
     }
 
     public void setStarRatingView(View view) {
-        starRatingView = view;
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setNativeAd(NativeAd ad) {

@@ -4,22 +4,13 @@ package com.google.android.gms.ads.nativead;
 import R2.w_2;
 
 public final class b_2 {
-    private final w_2 videoOptions;
-
-    private b_2(w_2 videoOptions) {
-        this.videoOptions = videoOptions;
-    }
-
     public static final class a_2 {
-        private w_2 videoOptions;
-
-        public a_2 h(w_2 options) {
-            videoOptions = options;
+        public a_2 h(w_2 videoOptions) {
             return this;
         }
 
         public b_2 a() {
-            return new b_2(videoOptions);
+            return new b_2();
         }
     }
 }
