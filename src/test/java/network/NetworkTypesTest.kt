@@ -37,6 +37,5 @@ class NetworkTypesTest {
         assertSame(Dispatchers.IO, TracedHttpResponse(body, object : HttpResponseCall {
             override val coroutineContext: CoroutineContext = Dispatchers.IO
         }).coroutineContext)
-        assertEquals(setOf(SseCapability.INSTANCE), setOf(SseCapability.INSTANCE, SseCapability.INSTANCE))
     }
 }

@@ -18,7 +18,6 @@ import launch
 import latestDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,7 +81,6 @@ class GcamViewControllerTest {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         // Once dismissed, the interstitial loads again.
         waitUntil { NativeAdHolder.loader.interstitialAd.let { it != null && it !== shown } }
-        assertNotSame(shown, NativeAdHolder.loader.interstitialAd)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.example.gcamatorv5.fragments
 import android.Manifest
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.example.gcamatorv5.R
 import com.example.gcamatorv5.room.GCamatorDatabase
@@ -11,6 +12,7 @@ import com.qualetec.gcamatorv5.MainActivity
 import detail.BlogDetailFragment
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import launch
 import locale.LanguagePrefs
@@ -99,9 +101,13 @@ class BlogContentFragmentTest {
     fun bellWithoutPermissionAsksForItAndKeepsTheState() {
         val (activity, _) = openTutorials()
         waitUntil { activity.findViewById<ImageView>(R.id.notificationToggle)!!.hasOnClickListeners() }
+        val atStart = shadowOf(activity).lastRequestedPermission
         activity.findViewById<ImageView>(R.id.notificationToggle)!!.performClick()
-        waitUntil { true }
+        // The tap's own request, then the end of any background work the fragment started.
+        waitUntil { shadowOf(activity).lastRequestedPermission !== atStart }
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        val fragment = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BlogContentFragment>().single()
+        waitUntil { fragment.lifecycleScope.coroutineContext.job.children.none { it.isActive } }
         assertEquals(listOf(false), rows())
         assertEquals(R.drawable.ic_notifications_disabled_7b7b7b, activity.bellIcon())
     }
