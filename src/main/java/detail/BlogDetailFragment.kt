@@ -3,6 +3,7 @@ package detail
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.gcam.advisor.CalteTroRepository
 import com.example.gcamatorv5.R
@@ -16,8 +17,8 @@ class BlogDetailFragment : Fragment(R.layout.fragment_blog_detail) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.syncState.observe(viewLifecycleOwner) { blog ->
             val spanish = LocaleUtils.getLanguage(requireContext()) == "es" && blog.titleEs.isNotEmpty()
-            view.requireViewById<TextView>(R.id.blog_title).text = if (spanish) blog.titleEs else blog.title
-            view.requireViewById<TextView>(R.id.blog_content).text = blog.content
+            ViewCompat.requireViewById<TextView>(view, R.id.blog_title).text = if (spanish) blog.titleEs else blog.title
+            ViewCompat.requireViewById<TextView>(view, R.id.blog_content).text = blog.content
         }
     }
 }

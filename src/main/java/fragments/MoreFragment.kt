@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.gcam.advisor.GCamStatusRepository
@@ -17,11 +18,11 @@ class MoreFragment : Fragment(R.layout.fragment_more) {
     private val viewModel: GCamStatusRepository by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val container = view.requireViewById<ViewGroup>(R.id.gcam_go_container)
+        val container = ViewCompat.requireViewById<ViewGroup>(view, R.id.gcam_go_container)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadStatus().collect { gcam ->
                 if (gcam == null) return@collect
-                view.requireViewById<TextView>(R.id.gcam_go_status).visibility = View.GONE
+                ViewCompat.requireViewById<TextView>(view, R.id.gcam_go_status).visibility = View.GONE
                 container.removeAllViews()
                 val item = layoutInflater.inflate(R.layout.layout_template, container, true)
                 GcamViewController(requireActivity(), item, viewLifecycleOwner.lifecycleScope).bindGcam(gcam)

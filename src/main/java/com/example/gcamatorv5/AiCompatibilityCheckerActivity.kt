@@ -2,6 +2,7 @@ package com.example.gcamatorv5
 
 import android.os.Bundle
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import app.gcam.advisor.GcamAdvisorViewModel
 import base.BaseActivity
@@ -15,7 +16,7 @@ class AiCompatibilityCheckerActivity : BaseActivity<ViewBinding>() {
         val root = layoutInflater.inflate(R.layout.activity_ai_checker, null)
         binding = ViewBinding { root }
         super.onCreate(savedInstanceState)
-        val answer = root.requireViewById<TextView>(R.id.answer)
+        val answer = ViewCompat.requireViewById<TextView>(root, R.id.answer)
         viewModel.requestGcamAdvice(this).observe(this) {
             answer.text = it ?: getString(R.string.ai_no_answer)
         }
