@@ -89,25 +89,12 @@ public final class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // The activity is the lifecycle owner, so this observer stays registered for the
-        // activity's lifetime rather than this view's.
-        getViewModel().getReadyLiveData().observe(requireActivity(), new FunctionObserver(value -> handleLanguageUpdate(inflater, this, (Pair) value)));
+        // The view is the lifecycle owner, so this observer ends when this view is destroyed.
+        getViewModel().getReadyLiveData().observe(getViewLifecycleOwner(), new FunctionObserver(value -> handleLanguageUpdate(inflater, this, (Pair) value)));
         Intrinsics.checkNotNull(view);
-        // Must be set here, because onViewCreated and onDestroyView read the binding.
+        // Must be set here, because onViewCreated reads the binding.
         setHomeBinding(FragmentHostBinding.bind(view));
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        NativeAdHolder.NativeAdLoader loader = NativeAdHolder.loader;
-        Context context = getHomeBinding().getRoot().getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        NativeAdLayoutBinding nativeAdLayoutBinding = getHomeBinding().includedNativeAd;
-        Intrinsics.checkNotNullExpressionValue(nativeAdLayoutBinding, "includedNativeAdview");
-        // Runs before super.onDestroyView, while the binding and its context are still available.
-        loader.loadNativeAdInto(context, nativeAdLayoutBinding);
-        super.onDestroyView();
     }
 
     @Override
@@ -119,6 +106,11 @@ public final class HomeFragment extends Fragment {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         observeViewModel(context);
+        NativeAdHolder.NativeAdLoader loader = NativeAdHolder.loader;
+        NativeAdLayoutBinding nativeAdLayoutBinding = getHomeBinding().includedNativeAd;
+        Intrinsics.checkNotNullExpressionValue(nativeAdLayoutBinding, "includedNativeAdview");
+        // Loaded while this view is alive, into its own included layout.
+        loader.loadNativeAdInto(context, nativeAdLayoutBinding);
         // Any failure while setting up the language button is swallowed, and the button keeps its
         // layout text.
         try {

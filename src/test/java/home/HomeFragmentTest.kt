@@ -22,6 +22,7 @@ import launch
 import stopApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,7 @@ class HomeFragmentTest {
 
     @Test
     fun deviceWithoutGcamShowsCardWhoseButtonsWork() {
+        ShadowBuild.setVersionRelease("8.1")
         val activity = start().get()
         waitUntil { activity.textOf(R.id.subtitleText) != null }
         assertEquals(app.getString(R.string.gcam_not_found_title), activity.textOf(R.id.titleText))
@@ -68,6 +70,7 @@ class HomeFragmentTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.subscribe_done) }
         val recorded = URL("https://api.example/api/values/subscriptions").readText()
         assertTrue(recorded, recorded.contains("\"man\":\"robolectric\""))
+        assertTrue(recorded, recorded.contains("\"anver\":\"8\""))
 
         activity.click(R.id.actionButton)
         waitUntil { shadowOf(activity).nextStartedActivity?.component?.className == SimilarGcamActivity::class.java.name }
@@ -114,9 +117,7 @@ class HomeFragmentTest {
     fun nativeAdFillsTheIncludedLayoutWithStoreOrRating() {
         for (rating in listOf(null, 4.5)) {
             R2.f_2.served = NativeAd("Headline", "Body", "Install", DEFAULT_AD.f(), "Google Play", "", rating)
-            val controller = start()
-            val ad = controller.get().home().homeBinding.includedNativeAd
-            controller.pause().stop().destroy()
+            val ad = start().get().home().homeBinding.includedNativeAd
             waitUntil { ad.headlineText.text == "Headline" }
             assertEquals("Body", ad.bodyText.text)
             assertEquals("Install", ad.callToActionButton.text)
@@ -130,6 +131,14 @@ class HomeFragmentTest {
             }
             assertEquals(ad.nativeAdView.nativeAd, R2.f_2.served)
         }
+    }
+
+    @Test
+    fun languageObserverEndsWithTheHomeView() {
+        val activity = start().get()
+        val home = activity.home()
+        activity.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        assertFalse(home.viewModel.readyLiveData.hasObservers())
     }
 
     companion object {

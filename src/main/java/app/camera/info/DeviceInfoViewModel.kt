@@ -24,10 +24,10 @@ class DeviceInfoViewModel : BaseRepository() {
     var model = Build.MODEL
         private set
 
-    // Keep only the first two characters of the release string
+    // Keep only the first two characters of the release string, without a trailing dot
     private var androidVersion = Build.VERSION.RELEASE.let {
-        // "12.1" becomes "12", while "9" is kept whole.
-        if (it.length >= 2) it.substring(0, 2) else it
+        // "12.1" becomes "12" and "8.1" becomes "8", while "9" is kept whole.
+        if (it.length >= 2) it.substring(0, 2).removeSuffix(".") else it
     }
 
     suspend fun buildSessionInfo(): Boolean {

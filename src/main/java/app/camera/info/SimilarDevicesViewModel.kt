@@ -1,5 +1,6 @@
 package app.camera.info
 
+import android.os.Build
 import androidx.lifecycle.B_2
 import app.gcam.advisor.BaseRepository
 import io.ktor.client.HttpClient
@@ -29,7 +30,7 @@ class SimilarDevicesViewModel : BaseRepository() {
             .body<List<DeviceSpecs>?>()?.map { it.also { it.name?.trim() } } ?: emptyList()
     }
     private suspend fun fetchDeviceSpecs(): DeviceSpecs {
-        return getApi().get("https://devices.example/api/values/getspecs/OPPO/CPH2591")
+        return getApi().get("https://devices.example/api/values/getspecs/${Build.MANUFACTURER}/${Build.MODEL}")
             .body<DeviceSpecs>()
     }
 
@@ -57,10 +58,9 @@ class SimilarDevicesViewModel : BaseRepository() {
             similarGCams.addAll(it!!.map { it.name!! })
         }
 
-        // The first input in list order whose deviceName exactly matches a group name wins. With
-        // no match this returns null before Finished is set, so the state stays at
-        // GettingSimilarDeviceWithGCam.
-        val matchedGCam = inputDevices.firstOrNull { similarGCams.contains(it.deviceName) } ?: return null
+        // The first input in list order whose deviceName exactly matches a group name wins; with
+        // no match this returns null.
+        val matchedGCam = inputDevices.firstOrNull { similarGCams.contains(it.deviceName) }
 
         withContext(Dispatchers.Main) { state.m(FetchStage.Finished) }
         return matchedGCam

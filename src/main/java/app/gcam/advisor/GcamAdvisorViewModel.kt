@@ -59,8 +59,8 @@ class GcamAdvisorViewModel : ViewModel() {
 
     /**
      * Each call sends a new request and returns a new LiveData. It stays empty until the reply
-     * arrives and a further 3 s pass, then is set on the main thread. It is null when the reply's
-     * first element or its nested values are missing.
+     * arrives and a further 3 s pass, then is set on the main thread. It is null when the request
+     * fails or the reply's first element or its nested values are missing.
      */
     fun requestGcamAdvice(context: Context): LiveData<String?> {
         val camera2Api = getDeviceCamera2ApiEnabled(context)
@@ -72,10 +72,14 @@ class GcamAdvisorViewModel : ViewModel() {
         val messageLiveData = MutableLiveData<String?>()
 
         viewModelScope.launch(Dispatchers.Default) {
-            val answer = gpt.a(request, c1.e_2())
+            val answer = try {
+                gpt.a(request, c1.e_2())
+            } catch (e: Exception) {
+                null
+            }
             delay(3000L)
             withContext(Dispatchers.Main) {
-                messageLiveData.value = answer.b().firstOrNull()?.a()?.b()
+                messageLiveData.value = answer?.b()?.firstOrNull()?.a()?.b()
             }
         }
         return messageLiveData

@@ -2,6 +2,7 @@ package com.example.gcamatorv5
 
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import java.net.ServerSocket
 import launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,5 +42,22 @@ class AiCompatibilityCheckerActivityTest {
             "Compatible: No\nMax GCam version: 9.2\nReason: Samsung limits camera access and RAW for third-party apps like GCam.",
             verdictFor("samsung"),
         )
+    }
+
+    @Test
+    fun withoutNetworkSaysTheAiGaveNoAnswer() {
+        // Requests go through a proxy that never answers, as on a phone whose network is gone: the
+        // client gives up after its 30 s timeout.
+        ServerSocket(0).use { silent ->
+            System.setProperty("https.proxyHost", "127.0.0.1")
+            System.setProperty("https.proxyPort", silent.localPort.toString())
+            try {
+                val activity = launch(AiCompatibilityCheckerActivity::class.java).get()
+                waitUntil(60_000) { activity.textOf(R.id.answer) == activity.getString(R.string.ai_no_answer) }
+            } finally {
+                System.clearProperty("https.proxyHost")
+                System.clearProperty("https.proxyPort")
+            }
+        }
     }
 }

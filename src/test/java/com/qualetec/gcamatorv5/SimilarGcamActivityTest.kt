@@ -20,6 +20,7 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBuild
 import stopApp
 import textOf
 import waitUntil
@@ -33,6 +34,8 @@ class SimilarGcamActivityTest {
 
     @Test
     fun showsStagesThenTheGcamOfASimilarDeviceAndTheBanner() {
+        ShadowBuild.setManufacturer("OPPO")
+        ShadowBuild.setModel("CPH2591")
         runBlocking { KoinJavaComponent.get<CalteTroSync>(CalteTroSync::class.java).updateList() }
         val activity = launch(SimilarGcamActivity::class.java).get()
         val stages = mutableSetOf<String>()
@@ -45,9 +48,14 @@ class SimilarGcamActivityTest {
 
     @Test
     fun noMatchShowsDialogWhoseButtonClosesTheScreen() {
+        // This device's own specs are looked up: the Galaxy S24's group has no GCam.
+        ShadowBuild.setManufacturer("Samsung")
+        ShadowBuild.setModel("SM-S921B")
+        runBlocking { KoinJavaComponent.get<CalteTroSync>(CalteTroSync::class.java).updateList() }
         val activity = launch(SimilarGcamActivity::class.java).get()
         waitUntil { dialogMessage() == app.getString(R.string.no_similar_gcam) }
         assertEquals(0, activity.binding.container.childCount)
+        assertEquals("FINISHED ! ! !", activity.binding.status.text)
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue(activity.isFinishing)
     }
