@@ -175,10 +175,13 @@ public abstract class NativeAdHolder {
 
         /**
          * The ad is stored before the callback runs, so getNativeAd() already returns it inside
-         * the callback. A previous ad is only overwritten here, not released.
+         * the callback. A previous ad is destroyed before it is replaced.
          */
         private static final void onNativeAdLoaded(F6.l_2 onNativeLoaded, NativeAd it) {
             t_2.e(it, "it");
+            if (loader.getNativeAd() != null) {
+                loader.getNativeAd().destroy();
+            }
             loader.setNativeAd(it);
             onNativeLoaded.j(it);
             Log.d("Ad", "Loaded");

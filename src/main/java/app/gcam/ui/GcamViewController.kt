@@ -207,21 +207,28 @@ class GcamViewController(
         // If no native ad is available, nothing happens, because the preview opens only from these
         // callbacks.
         if (nativeAd != null) {
-            // The preview opens once the ad is clicked, closed or fails.
+            // The preview opens once, on the first of the ad being clicked, closed or failing.
             nativeAd.setListener(object : AdCallback() {
+                private var previewOpened = false
+
+                private fun openPreviewOnce() {
+                    if (!previewOpened) this@GcamViewController.openPreviewInBrowser()
+                    previewOpened = true
+                }
+
                 public override fun onAdClicked() {
                     super.onAdClicked()
-                    this@GcamViewController.openPreviewInBrowser()
+                    openPreviewOnce()
                 }
 
                 public override fun onAdClosed() {
                     super.onAdClosed()
-                    this@GcamViewController.openPreviewInBrowser()
+                    openPreviewOnce()
                 }
 
                 public override fun onAdFailedToLoad(adError: AdError) {
                     super.onAdFailedToLoad(adError)
-                    this@GcamViewController.openPreviewInBrowser()
+                    openPreviewOnce()
                 }
             })
         }

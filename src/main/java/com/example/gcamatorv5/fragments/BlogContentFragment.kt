@@ -54,7 +54,7 @@ class BlogContentFragment : Fragment() {
 
         private fun BlogContentFragment.populateBlogList(list: List<Blog>) {
             binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-            binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+            if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             
             val locale = LocaleUtils.getLanguage(requireContext())
             val blogList = list.map { results ->
