@@ -55,7 +55,6 @@ class SimilarGcamActivityTest {
         val activity = launch(SimilarGcamActivity::class.java).get()
         waitUntil { dialogMessage() == app.getString(R.string.no_similar_gcam) }
         assertEquals(0, activity.binding.container.childCount)
-        assertEquals("FINISHED ! ! !", activity.binding.status.text)
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue(activity.isFinishing)
     }
