@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.data.GcamRepository
 import com.example.gcamatorv5.AiCompatibilityCheckerActivity
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeAd
 import com.qualetec.gcamatorv5.MainActivity
 import com.qualetec.gcamatorv5.R
@@ -42,7 +43,7 @@ class HomeFragmentTest {
     @After
     fun tearDown() {
         stopApp()
-        R2.f_2.served = DEFAULT_AD
+        AdLoader.served = DEFAULT_AD
     }
 
     private fun start(): ActivityController<MainActivity> = launch(MainActivity::class.java)
@@ -116,7 +117,7 @@ class HomeFragmentTest {
     @Test
     fun nativeAdFillsTheIncludedLayoutWithStoreOrRating() {
         for (rating in listOf(null, 4.5)) {
-            R2.f_2.served = NativeAd("Headline", "Body", "Install", DEFAULT_AD.f(), "Google Play", "", rating)
+            AdLoader.served = NativeAd("Headline", "Body", "Install", DEFAULT_AD.icon, "Google Play", "", rating)
             val ad = start().get().home().homeBinding.includedNativeAd
             waitUntil { ad.headlineText.text == "Headline" }
             assertEquals("Body", ad.bodyText.text)
@@ -129,7 +130,7 @@ class HomeFragmentTest {
                 assertEquals(4.5f, ad.ratingBar.rating)
                 assertEquals(View.GONE, ad.priceText.visibility)
             }
-            assertEquals(ad.nativeAdView.nativeAd, R2.f_2.served)
+            assertEquals(ad.nativeAdView.nativeAd, AdLoader.served)
         }
     }
 
@@ -142,6 +143,6 @@ class HomeFragmentTest {
     }
 
     companion object {
-        private val DEFAULT_AD = R2.f_2.served
+        private val DEFAULT_AD = AdLoader.served
     }
 }

@@ -1,31 +1,32 @@
 package app.ads;
 
-import G6.t_2;
-
-import R2.d_2;
-import R2.f_2;
-import R2.g_2;
-import R2.k_2;
-import R2.l_2;
-import R2.s_2;
-import R2.w_2;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.b_2;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.ui.binding.NativeAdLayoutBinding;
 
-import r6.J_2;
-
-import s6.q_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All ad state lives in static fields, shared by the whole process. The loader's accessors
@@ -33,16 +34,16 @@ import s6.q_2;
  */
 public abstract class NativeAdHolder {
     public static final NativeAdHolder.NativeAdLoader loader = new NativeAdHolder.NativeAdLoader(null);
-    private static final B_2 interstitialLiveData = new B_2();
-    private static final B_2<g_2> nativeLiveData = new B_2<>();
+    private static final MutableLiveData interstitialLiveData = new MutableLiveData();
+    private static final MutableLiveData<AdRequest> nativeLiveData = new MutableLiveData<>();
     private static NativeAd nativeAd;
     private static boolean mobileAdsInitialized;
 
-    public static final B_2<g_2> getNativeLiveData() {
+    public static final MutableLiveData<AdRequest> getNativeLiveData() {
         return nativeLiveData;
     }
 
-    public static final B_2 getInterstitialLiveData() {
+    public static final MutableLiveData getInterstitialLiveData() {
         return interstitialLiveData;
     }
 
@@ -63,7 +64,7 @@ public abstract class NativeAdHolder {
     }
 
     public static final class NativeAdLoader {
-        public NativeAdLoader(G6.k_2 marker) {
+        public NativeAdLoader(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -71,18 +72,18 @@ public abstract class NativeAdHolder {
         }
 
         private final boolean isStoreAd(NativeAd nativeAd) {
-            return !TextUtils.isEmpty(nativeAd.i()) && TextUtils.isEmpty(nativeAd.b());
+            return !TextUtils.isEmpty(nativeAd.getStore()) && TextUtils.isEmpty(nativeAd.getAdvertiser());
         }
 
-        private static final J_2 bindNativeAd(NativeAdLayoutBinding includedNativeAdview, NativeAd nativeAd) {
-            t_2.e(nativeAd, "nativeAd");
-            String headline = nativeAd.e();
-            String body = nativeAd.c();
-            String callToAction = nativeAd.d();
-            String store = nativeAd.i();
-            String advertiser = nativeAd.b();
-            Double starRating = nativeAd.h();
-            NativeAd.b_2 icon = nativeAd.f();
+        private static final Unit bindNativeAd(NativeAdLayoutBinding includedNativeAdview, NativeAd nativeAd) {
+            Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
+            String headline = nativeAd.getHeadline();
+            String body = nativeAd.getBody();
+            String callToAction = nativeAd.getCallToAction();
+            String store = nativeAd.getStore();
+            String advertiser = nativeAd.getAdvertiser();
+            Double starRating = nativeAd.getStarRating();
+            NativeAd.Image icon = nativeAd.getIcon();
             includedNativeAdview.nativeAdView.setCallToActionView(includedNativeAdview.callToActionButton);
             includedNativeAdview.nativeAdView.setHeadlineView(includedNativeAdview.headlineText);
             includedNativeAdview.nativeAdView.setMediaView(includedNativeAdview.mediaView);
@@ -121,7 +122,7 @@ public abstract class NativeAdHolder {
 
             if (icon != null) {
                 includedNativeAdview.iconView.setVisibility(View.VISIBLE);
-                includedNativeAdview.iconView.setImageDrawable(icon.a());
+                includedNativeAdview.iconView.setImageDrawable(icon.getDrawable());
             } else {
                 includedNativeAdview.iconView.setVisibility(View.GONE);
             }
@@ -135,13 +136,13 @@ public abstract class NativeAdHolder {
 
             // This runs last, after every asset view has been registered and filled.
             includedNativeAdview.nativeAdView.setNativeAd(nativeAd);
-            return J_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void loadNativeAdInto(Context context, NativeAdLayoutBinding includedNativeAdview) {
-            t_2.e(context, "context");
-            t_2.e(includedNativeAdview, "includedNativeAdview");
-            this.loadNativeAd(context, ad -> bindNativeAd(includedNativeAdview, (NativeAd) ad));
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(includedNativeAdview, "includedNativeAdview");
+            this.loadNativeAd(context, ad -> bindNativeAd(includedNativeAdview, ad));
         }
 
         private final void initMobileAds(Context context) {
@@ -150,10 +151,10 @@ public abstract class NativeAdHolder {
             if (isMobileAdsInitialized()) {
                 return;
             } else {
-                s_2 configuration = (new s_2.a_2()).b(q_2.e("TEST_DEVICE_ID_PLACEHOLDER")).a();
-                t_2.d(configuration, "build(...)");
-                MobileAds.b(configuration);
-                MobileAds.a(context);
+                RequestConfiguration configuration = (new RequestConfiguration.Builder()).setTestDeviceIds(CollectionsKt.listOf("TEST_DEVICE_ID_PLACEHOLDER")).build();
+                Intrinsics.checkNotNullExpressionValue(configuration, "build(...)");
+                MobileAds.setRequestConfiguration(configuration);
+                MobileAds.initialize(context);
                 setMobileAdsInitialized(true);
             }
         }
@@ -162,45 +163,45 @@ public abstract class NativeAdHolder {
          * Each call builds a new loader and request. The callback runs only when an ad arrives;
          * failures only reach AdLoadFailureLogger.
          */
-        public final void loadNativeAd(Context context, F6.l_2 onNativeLoaded) {
-            t_2.e(context, "context");
-            t_2.e(onNativeLoaded, "onNativeLoaded");
+        public final void loadNativeAd(Context context, Function1<NativeAd, Unit> onNativeLoaded) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(onNativeLoaded, "onNativeLoaded");
             this.initMobileAds(context);
-            b_2 adOptions = (new b_2.a_2()).h((new w_2.a_2()).d(true).a()).a();
-            t_2.d(adOptions, "build(...)");
-            f_2 adLoader = (new f_2.a_2(context, context.getString(2131689724))).b(ad -> onNativeAdLoaded(onNativeLoaded, ad)).c(new NativeAdHolder.NativeAdLoader.AdLoadFailureLogger()).d(adOptions).a();
-            t_2.d(adLoader, "build(...)");
-            adLoader.a((new g_2.a_2()).k());
+            NativeAdOptions adOptions = (new NativeAdOptions.Builder()).setVideoOptions((new VideoOptions.Builder()).setStartMuted(true).build()).build();
+            Intrinsics.checkNotNullExpressionValue(adOptions, "build(...)");
+            AdLoader adLoader = (new AdLoader.Builder(context, context.getString(2131689724))).forNativeAd(ad -> onNativeAdLoaded(onNativeLoaded, ad)).withAdListener(new NativeAdHolder.NativeAdLoader.AdLoadFailureLogger()).withNativeAdOptions(adOptions).build();
+            Intrinsics.checkNotNullExpressionValue(adLoader, "build(...)");
+            adLoader.loadAd((new AdRequest.Builder()).build());
         }
 
         /**
          * The ad is stored before the callback runs, so getNativeAd() already returns it inside
          * the callback. A previous ad is destroyed before it is replaced.
          */
-        private static final void onNativeAdLoaded(F6.l_2 onNativeLoaded, NativeAd it) {
-            t_2.e(it, "it");
+        private static final void onNativeAdLoaded(Function1<NativeAd, Unit> onNativeLoaded, NativeAd it) {
+            Intrinsics.checkNotNullParameter(it, "it");
             if (loader.getNativeAd() != null) {
                 loader.getNativeAd().destroy();
             }
             loader.setNativeAd(it);
-            onNativeLoaded.j(it);
+            onNativeLoaded.invoke(it);
             Log.d("Ad", "Loaded");
         }
 
         /**
-         * The request passes through nativeLiveData via m and is read back by e before it is used.
+         * The request passes through nativeLiveData via setValue and is read back by getValue before it is used.
          */
         public final void loadInterstitial(Context context) {
-            t_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.initMobileAds(context);
-            this.getNativeLiveData().m((new g_2.a_2()).k());
+            this.getNativeLiveData().setValue((new AdRequest.Builder()).build());
             String adUnitId = context.getString(2131689614);
-            Object request = this.getNativeLiveData().e();
-            t_2.b(request);
-            e3.a_2.b(context, adUnitId, (g_2) request, new NativeAdHolder.NativeAdLoader.InterstitialLoadCallback(context));
+            Object request = this.getNativeLiveData().getValue();
+            Intrinsics.checkNotNull(request);
+            InterstitialAd.load(context, adUnitId, (AdRequest) request, new NativeAdHolder.NativeAdLoader.InterstitialLoadCallback(context));
         }
 
-        public final B_2<g_2> getNativeLiveData() {
+        public final MutableLiveData<AdRequest> getNativeLiveData() {
             return NativeAdHolder.getNativeLiveData();
         }
 
@@ -212,11 +213,11 @@ public abstract class NativeAdHolder {
             NativeAdHolder.setNativeAd(ad);
         }
 
-        public final e3.a_2 getInterstitialAd() {
-            return (e3.a_2) this.getInterstitialLiveData().e();
+        public final InterstitialAd getInterstitialAd() {
+            return (InterstitialAd) this.getInterstitialLiveData().getValue();
         }
 
-        public final B_2 getInterstitialLiveData() {
+        public final MutableLiveData getInterstitialLiveData() {
             return NativeAdHolder.getInterstitialLiveData();
         }
 
@@ -228,23 +229,23 @@ public abstract class NativeAdHolder {
             NativeAdHolder.setMobileAdsInitialized(initialized);
         }
 
-        public static final class AdLoadFailureLogger extends d_2 {
+        public static final class AdLoadFailureLogger extends AdListener {
             AdLoadFailureLogger() {
             }
 
             /**
-             * Only the numeric code from p0.a() is logged, under tag "Ad". Nothing retries.
+             * Only the numeric code from p0.getCode() is logged, under tag "Ad". Nothing retries.
              */
             @Override
-            public void g(l_2 p0) {
-                t_2.e(p0, "p0");
-                super.g(p0);
-                int errorCode = p0.a();
+            public void onAdFailedToLoad(LoadAdError p0) {
+                Intrinsics.checkNotNullParameter(p0, "p0");
+                super.onAdFailedToLoad(p0);
+                int errorCode = p0.getCode();
                 Log.d("Ad", String.valueOf(errorCode));
             }
         }
 
-        public static final class InterstitialLoadCallback extends e3.b_2 {
+        public static final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             /**
              * The context stays referenced for as long as this callback and its reload callback
              * are held.
@@ -255,26 +256,22 @@ public abstract class NativeAdHolder {
                 this.context = context;
             }
 
-            @Override
-            public void b(Object o) {
-                onAdLoaded((e3.a_2) o);
-            }
-
             /**
              * The loaded interstitial is published to interstitialLiveData and given a
-             * ReloadAfterDismiss. Each time that object's b() fires, loadInterstitial runs again
+             * ReloadAfterDismiss. Each time that object's onAdDismissedFullScreenContent() fires, loadInterstitial runs again
              * and replaces the held ad.
              */
-            public void onAdLoaded(e3.a_2 inter) {
-                t_2.e(inter, "p0");
-                super.b(inter);
-                NativeAdHolder.loader.getInterstitialLiveData().m(inter);
-                Object interstitialAd = NativeAdHolder.loader.getInterstitialLiveData().e();
-                t_2.b(interstitialAd);
-                ((e3.a_2) interstitialAd).c(new NativeAdHolder.NativeAdLoader.InterstitialLoadCallback.ReloadAfterDismiss(this.context));
+            @Override
+            public void onAdLoaded(InterstitialAd inter) {
+                Intrinsics.checkNotNullParameter(inter, "p0");
+                super.onAdLoaded(inter);
+                NativeAdHolder.loader.getInterstitialLiveData().setValue(inter);
+                Object interstitialAd = NativeAdHolder.loader.getInterstitialLiveData().getValue();
+                Intrinsics.checkNotNull(interstitialAd);
+                ((InterstitialAd) interstitialAd).setFullScreenContentCallback(new NativeAdHolder.NativeAdLoader.InterstitialLoadCallback.ReloadAfterDismiss(this.context));
             }
 
-            public static final class ReloadAfterDismiss extends k_2 {
+            public static final class ReloadAfterDismiss extends FullScreenContentCallback {
                 final Context context;
 
                 ReloadAfterDismiss(Context context) {
@@ -282,8 +279,8 @@ public abstract class NativeAdHolder {
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     NativeAdHolder.loader.loadInterstitial(this.context);
                 }
             }

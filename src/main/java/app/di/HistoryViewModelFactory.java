@@ -1,18 +1,19 @@
 package app.di;
 
-import F6.p_2;
+import kotlin.jvm.functions.Function2;
 
-import W7.a_2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import app.gcam.advisor.HistoryViewModel;
 
 import androidx.lifecycle.ViewModel;
 
-public final class HistoryViewModelFactory implements p_2 {
+public final class HistoryViewModelFactory implements Function2 {
     /**
      * Returns a new HistoryViewModel on each call; neither argument is read.
      */
-    public final ViewModel create(a_2 viewModel, S7.a_2 parameters) {
+    public final ViewModel create(Scope viewModel, ParametersHolder parameters) {
         return new HistoryViewModel();
     }
 
@@ -20,7 +21,7 @@ public final class HistoryViewModelFactory implements p_2 {
      * Arguments must be the scope and parameters types, or the casts throw ClassCastException.
      */
     @Override
-    public Object l(Object obj, Object obj2) {
-        return create((a_2) obj, (S7.a_2) obj2);
+    public Object invoke(Object obj, Object obj2) {
+        return create((Scope) obj, (ParametersHolder) obj2);
     }
 }

@@ -1,8 +1,9 @@
 package app.di;
 
-import F6.p_2;
+import kotlin.jvm.functions.Function2;
 
-import W7.a_2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import androidx.lifecycle.ViewModel;
 
@@ -11,11 +12,11 @@ import app.camera.info.SimilarDevicesViewModel;
 /**
  * Registered in AppModules under SimilarDevicesViewModel with the Factory kind.
  */
-public final class HomeViewModelFactory implements p_2 {
+public final class HomeViewModelFactory implements Function2 {
     /**
      * Returns a new SimilarDevicesViewModel on every call; neither argument is read.
      */
-    public final ViewModel create(a_2 viewModel, S7.a_2 parameters) {
+    public final ViewModel create(Scope viewModel, ParametersHolder parameters) {
         return new SimilarDevicesViewModel();
     }
 
@@ -24,7 +25,7 @@ public final class HomeViewModelFactory implements p_2 {
      * ClassCastException.
      */
     @Override
-    public Object l(Object obj, Object obj2) {
-        return create((a_2) obj, (S7.a_2) obj2);
+    public Object invoke(Object obj, Object obj2) {
+        return create((Scope) obj, (ParametersHolder) obj2);
     }
 }

@@ -1,7 +1,7 @@
 package app.camera.info
 
 import android.os.Build
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import app.gcam.advisor.BaseRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -16,13 +16,13 @@ import org.koin.java.KoinJavaComponent.inject
 
 class SimilarDevicesViewModel : BaseRepository() {
     private val api: Lazy<HttpClient> = inject(HttpClient::class.java)
-    private val state = B_2<FetchStage>()
+    private val state = MutableLiveData<FetchStage>()
     init {
         runBlocking {
-            state.m(FetchStage.NotStarted)
+            state.setValue(FetchStage.NotStarted)
         }
     }
-    fun getState(): B_2<FetchStage> = state
+    fun getState(): MutableLiveData<FetchStage> = state
 
     private fun getApi() = api.value
     private suspend fun fetchAllDevices(): List<DeviceSpecs> {
@@ -35,22 +35,22 @@ class SimilarDevicesViewModel : BaseRepository() {
     }
 
     suspend fun findSimilarDevices(inputDevices: List<GCam>): GCam? {
-        withContext(Dispatchers.Main) { state.m(FetchStage.GettingDeviceSpecs) }
+        withContext(Dispatchers.Main) { state.setValue(FetchStage.GettingDeviceSpecs) }
 
         // The three 3000 ms pauses add 9 s to every call.
         delay(3000L)
         val deviceSpec = fetchDeviceSpecs()
 
-        withContext(Dispatchers.Main) { state.m(FetchStage.GettingAllDevices) }
+        withContext(Dispatchers.Main) { state.setValue(FetchStage.GettingAllDevices) }
         val allDevices = fetchAllDevices()
         delay(3000L)
 
-        withContext(Dispatchers.Main) { state.m(FetchStage.GettingSimilarDevices) }
+        withContext(Dispatchers.Main) { state.setValue(FetchStage.GettingSimilarDevices) }
         // A device must match on both model and name; two null values count as equal.
         val filteredDevices = allDevices.filter { it.model == deviceSpec.model && it.name == deviceSpec.name }
         delay(3000L)
 
-        withContext(Dispatchers.Main) { state.m(FetchStage.GettingSimilarDeviceWithGCam) }
+        withContext(Dispatchers.Main) { state.setValue(FetchStage.GettingSimilarDeviceWithGCam) }
         val similarGCams = mutableListOf<String>()
         filteredDevices.map { it.groups }.forEach {
             // Every filtered device needs non-null groups and group names, or this throws
@@ -62,7 +62,7 @@ class SimilarDevicesViewModel : BaseRepository() {
         // no match this returns null.
         val matchedGCam = inputDevices.firstOrNull { similarGCams.contains(it.deviceName) }
 
-        withContext(Dispatchers.Main) { state.m(FetchStage.Finished) }
+        withContext(Dispatchers.Main) { state.setValue(FetchStage.Finished) }
         return matchedGCam
     }
 

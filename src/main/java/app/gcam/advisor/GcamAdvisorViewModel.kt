@@ -8,8 +8,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import a1.l_2
 import camera.Camera2ApiSupport
+import com.aallam.openai.api.chat.ChatCompletionRequest
+import com.aallam.openai.api.chat.ChatMessage
+import com.aallam.openai.api.chat.ChatRole
+import com.aallam.openai.api.chat.Effort
+import com.aallam.openai.api.core.RequestOptions
+import com.aallam.openai.api.model.ModelId
+import com.aallam.openai.client.OpenAI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 class GcamAdvisorViewModel : ViewModel() {
 
-    private val gpt = h1.h_2.d("YOUR_OPENAI_API_KEY")
+    private val gpt = OpenAI("YOUR_OPENAI_API_KEY")
 
     private val deviceManufacturer: String = Build.MANUFACTURER
     /**
@@ -65,21 +71,21 @@ class GcamAdvisorViewModel : ViewModel() {
     fun requestGcamAdvice(context: Context): LiveData<String?> {
         val camera2Api = getDeviceCamera2ApiEnabled(context)
         val data = "Device manufacturer: $deviceManufacturer, Soc: $systemOnChip, Android version: $androidVersion, Camera2Api: $camera2Api"
-        val request = a1.d_2(g1.a_2.b("gpt-5"), arrayOf(
-            a1.e_2(c1.f_2.a(), "return GCam compatability info based device manufacturer, soc, Camera2Api support and android version. Format it very easily. Don't emit advices. Say maximum GCam version that can work on that android version(not port names). First, say if it's compatible or not. GCam on Samsung and Infinx devices don't work. Samsung has limited camera access and RAW on third party apps like GCam, Infinix has no Camera2Api support. If any minor issue on Camera2Api module, don't say Yes on compatibility, say Tricky or something similar. Add Reason line to explain shortly and easily reason if not compatible"),
-            a1.e_2(c1.f_2.b(), data)
-        ).toList(), l_2.b("minimal"))
+        val request = ChatCompletionRequest(ModelId("gpt-5"), arrayOf(
+            ChatMessage(ChatRole.System, "return GCam compatability info based device manufacturer, soc, Camera2Api support and android version. Format it very easily. Don't emit advices. Say maximum GCam version that can work on that android version(not port names). First, say if it's compatible or not. GCam on Samsung and Infinx devices don't work. Samsung has limited camera access and RAW on third party apps like GCam, Infinix has no Camera2Api support. If any minor issue on Camera2Api module, don't say Yes on compatibility, say Tricky or something similar. Add Reason line to explain shortly and easily reason if not compatible"),
+            ChatMessage(ChatRole.User, data)
+        ).toList(), reasoningEffort = Effort("minimal"))
         val messageLiveData = MutableLiveData<String?>()
 
         viewModelScope.launch(Dispatchers.Default) {
             val answer = try {
-                gpt.a(request, c1.e_2())
+                gpt.chatCompletion(request, RequestOptions())
             } catch (e: Exception) {
                 null
             }
             delay(3000L)
             withContext(Dispatchers.Main) {
-                messageLiveData.value = answer?.b()?.firstOrNull()?.a()?.b()
+                messageLiveData.value = answer?.choices?.firstOrNull()?.message?.content
             }
         }
         return messageLiveData

@@ -1,11 +1,11 @@
 package app.io.buffer;
 
-import G6.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.InterruptedIOException;
 
 public class Timeout {
-   public static final Timeout.Companion Companion = new Timeout.Companion((k_2)null);
+   public static final Timeout.Companion Companion = new Timeout.Companion(null);
    /**
     * NONE never throws, not even for an interrupted thread.
     */
@@ -29,7 +29,7 @@ public class Timeout {
       private Companion() {
       }
 
-      public Companion(k_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

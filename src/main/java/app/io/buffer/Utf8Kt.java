@@ -1,6 +1,6 @@
 package app.io.buffer;
 
-import G6.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Utf8Kt {
    /**
@@ -8,7 +8,7 @@ public abstract class Utf8Kt {
     * example, "aé€" plus one surrogate pair gives 1 + 2 + 3 + 4 = 10.
     */
    public static final long utf8Size(String $this$utf8Size, int beginIndex, int endIndex) {
-      t_2.e($this$utf8Size, "<this>");
+      Intrinsics.checkNotNullParameter($this$utf8Size, "<this>");
       if (beginIndex < 0) {
          String message = "beginIndex < 0: " + beginIndex;
          throw new IllegalArgumentException(message.toString());

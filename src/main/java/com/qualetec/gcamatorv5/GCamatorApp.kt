@@ -12,7 +12,7 @@ class GCamatorApp : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@GCamatorApp)
-            modules(AppModules.getAppModule().module)
+            modules(AppModules.getAppModule())
         }
         NativeAdHolder.loader.loadInterstitial(this)
     }

@@ -1,6 +1,7 @@
 package com.qualetec.gcamatorv5
 
 import app.ads.NativeAdHolder
+import com.google.android.gms.ads.AdRequest
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
@@ -12,7 +13,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import R2.g_2 as DeviceSpecs
 import app.camera.info.SimilarDevicesViewModel
 
 /**
@@ -30,7 +30,7 @@ class SimilarGcamActivity : BaseActivity<SimilarGcamBinding>() {
         super.onCreate(savedInstanceState)
         val deviceSpecsLazy = inject<GcamRepository>()
         NativeAdHolder.loader.nativeLiveData.also {
-            it.observe(this) { specs -> showDeviceSpecs(specs) }
+            it.observe(this) { request -> loadBannerAd(request) }
         }
         getSimilarDevicesViewModel().getState().also {
             it.observe(this) { stage -> showStatusText(stage) }
@@ -68,7 +68,7 @@ class SimilarGcamActivity : BaseActivity<SimilarGcamBinding>() {
         }
     }
 
-    private fun showDeviceSpecs(g: DeviceSpecs) = binding.viewer.loadAd(g)
+    private fun loadBannerAd(request: AdRequest) = binding.viewer.loadAd(request)
     private fun showStatusText(a: SimilarDevicesViewModel.FetchStage) {
         // This when is an expression and must be exhaustive, so each new FetchStage needs its own
         // branch.

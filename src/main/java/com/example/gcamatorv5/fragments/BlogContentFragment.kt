@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.NativeAdHolder
+import com.google.android.gms.ads.AdRequest
 import com.example.gcamatorv5.R
 import databinding.FragmentBlogContentBinding
 import detail.BlogDetailFragment
@@ -24,7 +25,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import utils.LocaleUtils
-import R2.g_2 as UiMessage
 import model.Blog
 import adapters.BlogAdapter
 import model.BlogUiItem
@@ -109,8 +109,8 @@ class BlogContentFragment : Fragment() {
             toggleNotifications()
         }
 
-        private fun BlogContentFragment.applyMessage(message: UiMessage) {
-            binding.nativeAdView.loadAd(message)
+        private fun BlogContentFragment.loadBannerAd(request: AdRequest) {
+            binding.nativeAdView.loadAd(request)
             return
         }
     }
@@ -148,7 +148,7 @@ class BlogContentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        NativeAdHolder.getNativeLiveData().observe(viewLifecycleOwner) { message -> applyMessage(message) }
+        NativeAdHolder.getNativeLiveData().observe(viewLifecycleOwner) { request -> loadBannerAd(request) }
 
         // The list LiveData belongs to the activity-scoped view model, so an observer is added
         // only when none is already active.

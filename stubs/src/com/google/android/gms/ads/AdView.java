@@ -8,15 +8,13 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import R2.g_2;
-
 public class AdView extends TextView {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
     }
 
-    public void loadAd(g_2 request) {
+    public void loadAd(AdRequest request) {
         setBackgroundColor(Color.rgb(255, 236, 179));
         setTextColor(Color.BLACK);
         setText("Test banner ad");

@@ -1,5 +1,4 @@
-// Plain stand-in for Google Mobile Ads' NativeAd (see README). Getters: b advertiser, c body,
-// d call to action, e headline, f icon, h star rating, i store.
+// Plain stand-in for Google Mobile Ads' NativeAd (see README).
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -8,12 +7,12 @@ public class NativeAd {
     private final String headline;
     private final String body;
     private final String callToAction;
-    private final b_2 icon;
+    private final Image icon;
     private final String store;
     private final String advertiser;
     private final Double starRating;
 
-    public NativeAd(String headline, String body, String callToAction, b_2 icon, String store, String advertiser,
+    public NativeAd(String headline, String body, String callToAction, Image icon, String store, String advertiser,
             Double starRating) {
         this.headline = headline;
         this.body = body;
@@ -24,52 +23,51 @@ public class NativeAd {
         this.starRating = starRating;
     }
 
-    public String b() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
-    public String c() {
+    public String getBody() {
         return body;
     }
 
-    public String d() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
-    public b_2 f() {
+    public Image getIcon() {
         return icon;
     }
 
-    public Double h() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    public String i() {
+    public String getStore() {
         return store;
     }
 
     public void destroy() {
     }
 
-    /** The ad's image (NativeAd.Image): a() is its drawable. */
-    public static class b_2 {
+    /** The ad's image. */
+    public static class Image {
         private final Drawable drawable;
 
-        public b_2(Drawable drawable) {
+        public Image(Drawable drawable) {
             this.drawable = drawable;
         }
 
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }
 
-    /** OnNativeAdLoadedListener. */
-    public interface c_2 {
-        void a(NativeAd ad);
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
     }
 }
