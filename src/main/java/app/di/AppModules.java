@@ -102,8 +102,8 @@ public abstract class AppModules {
         BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(HttpClient.class), null, definition, singleton, secondaryTypes);
         SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
         module.indexPrimaryType(instanceFactory);
-        // Only the Singleton definitions take this module.get_createdAtStart()/module.prepareForCreationAtStart step; the Factory
-        // definitions further down never do.
+        // Only the Singleton definitions take this get_createdAtStart()/prepareForCreationAtStart
+        // step; the Factory definitions further down never do.
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(instanceFactory);
         }
@@ -116,7 +116,7 @@ public abstract class AppModules {
         };
         Qualifier qualifier2 = registry.getRootScopeQualifier();
         List secondaryTypes2 = CollectionsKt.emptyList();
-        // SettingsViewModelFactory resolves GcamRepository by exactly this class.
+        // CalteTroSyncFactory resolves GcamRepository by exactly this class.
         BeanDefinition beanDefinition2 = new BeanDefinition(qualifier2, Reflection.getOrCreateKotlinClass(GcamRepository.class), null, definition2, singleton, secondaryTypes2);
         SingleInstanceFactory instanceFactory2 = new SingleInstanceFactory(beanDefinition2);
         module.indexPrimaryType(instanceFactory2);
@@ -162,7 +162,7 @@ public abstract class AppModules {
         };
         Qualifier qualifier5 = registry.getRootScopeQualifier();
         List secondaryTypes5 = CollectionsKt.emptyList();
-        // DatabaseViewModelFactory resolves GCamatorDatabase by exactly this class.
+        // CalteTroRepositoryFactory resolves GCamatorDatabase by exactly this class.
         BeanDefinition beanDefinition5 = new BeanDefinition(qualifier5, Reflection.getOrCreateKotlinClass(GCamatorDatabase.class), null, definition5, singleton, secondaryTypes5);
         SingleInstanceFactory instanceFactory5 = new SingleInstanceFactory(beanDefinition5);
         module.indexPrimaryType(instanceFactory5);
@@ -200,9 +200,8 @@ public abstract class AppModules {
             module.prepareForCreationAtStart(instanceFactory7);
         }
         new KoinDefinition(module, instanceFactory7);
-        // The key is the type the factory class returns, not the factory's own name:
-        // HomeViewModelFactory builds SimilarDevicesViewModel.
-        Function2 definition8 = new HomeViewModelFactory();
+        // The key is the type the factory class returns.
+        Function2 definition8 = new SimilarDevicesViewModelFactory();
         Qualifier qualifier8 = registry.getRootScopeQualifier();
         // Definitions from here on use the Factory kind instead of Singleton.
         Kind factory = Kind.Factory;
@@ -213,21 +212,21 @@ public abstract class AppModules {
         // Factory-kind definitions are passed to onOptions instead of going through
         // module.prepareForCreationAtStart.
         OptionDSLKt.onOptions(new KoinDefinition(module, instanceFactory8), null);
-        Function2 definition9 = new SettingsViewModelFactory();
+        Function2 definition9 = new CalteTroSyncFactory();
         Qualifier qualifier9 = registry.getRootScopeQualifier();
         List secondaryTypes9 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition9 = new BeanDefinition(qualifier9, Reflection.getOrCreateKotlinClass(CalteTroSync.class), null, definition9, factory, secondaryTypes9);
         FactoryInstanceFactory instanceFactory9 = new FactoryInstanceFactory(beanDefinition9);
         module.indexPrimaryType(instanceFactory9);
         OptionDSLKt.onOptions(new KoinDefinition(module, instanceFactory9), null);
-        Function2 definition10 = new DatabaseViewModelFactory();
+        Function2 definition10 = new CalteTroRepositoryFactory();
         Qualifier qualifier10 = registry.getRootScopeQualifier();
         List secondaryTypes10 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition10 = new BeanDefinition(qualifier10, Reflection.getOrCreateKotlinClass(CalteTroRepository.class), null, definition10, factory, secondaryTypes10);
         FactoryInstanceFactory instanceFactory10 = new FactoryInstanceFactory(beanDefinition10);
         module.indexPrimaryType(instanceFactory10);
         OptionDSLKt.onOptions(new KoinDefinition(module, instanceFactory10), null);
-        Function2 definition11 = new ScanViewModelFactory();
+        Function2 definition11 = new DeviceInfoViewModelFactory();
         Qualifier qualifier11 = registry.getRootScopeQualifier();
         List secondaryTypes11 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition11 = new BeanDefinition(qualifier11, Reflection.getOrCreateKotlinClass(DeviceInfoViewModel.class), null, definition11, factory, secondaryTypes11);
@@ -241,21 +240,21 @@ public abstract class AppModules {
         FactoryInstanceFactory instanceFactory12 = new FactoryInstanceFactory(beanDefinition12);
         module.indexPrimaryType(instanceFactory12);
         OptionDSLKt.onOptions(new KoinDefinition(module, instanceFactory12), null);
-        Function2 definition13 = new ProfileViewModelFactory();
+        Function2 definition13 = new ThresholdFlagRepositoryFactory();
         Qualifier qualifier13 = registry.getRootScopeQualifier();
         List secondaryTypes13 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition13 = new BeanDefinition(qualifier13, Reflection.getOrCreateKotlinClass(ThresholdFlagRepository.class), null, definition13, factory, secondaryTypes13);
         FactoryInstanceFactory instanceFactory13 = new FactoryInstanceFactory(beanDefinition13);
         module.indexPrimaryType(instanceFactory13);
         OptionDSLKt.onOptions(new KoinDefinition(module, instanceFactory13), null);
-        Function2 definition14 = new ExportViewModelFactory();
+        Function2 definition14 = new GCamStatusRepositoryFactory();
         Qualifier qualifier14 = registry.getRootScopeQualifier();
         List secondaryTypes14 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition14 = new BeanDefinition(qualifier14, Reflection.getOrCreateKotlinClass(GCamStatusRepository.class), null, definition14, factory, secondaryTypes14);
         FactoryInstanceFactory instanceFactory14 = new FactoryInstanceFactory(beanDefinition14);
         module.indexPrimaryType(instanceFactory14);
         OptionDSLKt.onOptions(new KoinDefinition(module, instanceFactory14), null);
-        Function2 definition15 = new ReportViewModelFactory();
+        Function2 definition15 = new GcamAdvisorViewModelFactory();
         Qualifier qualifier15 = registry.getRootScopeQualifier();
         List secondaryTypes15 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition15 = new BeanDefinition(qualifier15, Reflection.getOrCreateKotlinClass(GcamAdvisorViewModel.class), null, definition15, factory, secondaryTypes15);

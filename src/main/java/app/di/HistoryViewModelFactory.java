@@ -13,7 +13,7 @@ public final class HistoryViewModelFactory implements Function2 {
     /**
      * Returns a new HistoryViewModel on each call; neither argument is read.
      */
-    public final ViewModel create(Scope viewModel, ParametersHolder parameters) {
+    public final ViewModel create(Scope scope, ParametersHolder parameters) {
         return new HistoryViewModel();
     }
 

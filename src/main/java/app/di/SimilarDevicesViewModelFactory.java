@@ -12,11 +12,11 @@ import app.camera.info.SimilarDevicesViewModel;
 /**
  * Registered in AppModules under SimilarDevicesViewModel with the Factory kind.
  */
-public final class HomeViewModelFactory implements Function2 {
+public final class SimilarDevicesViewModelFactory implements Function2 {
     /**
      * Returns a new SimilarDevicesViewModel on every call; neither argument is read.
      */
-    public final ViewModel create(Scope viewModel, ParametersHolder parameters) {
+    public final ViewModel create(Scope scope, ParametersHolder parameters) {
         return new SimilarDevicesViewModel();
     }
 

@@ -12,13 +12,13 @@ import app.gcam.advisor.CalteTroSync;
 
 import androidx.lifecycle.ViewModel;
 
-public final class SettingsViewModelFactory implements Function2 {
+public final class CalteTroSyncFactory implements Function2 {
     /**
      * Resolves GcamRepository from the scope, where AppModules registers it with the Singleton
      * kind.
      */
-    public final ViewModel create(Scope viewModel, ParametersHolder parameters) {
-        return new CalteTroSync((GcamRepository) viewModel.get(Reflection.getOrCreateKotlinClass(GcamRepository.class), null, null));
+    public final ViewModel create(Scope scope, ParametersHolder parameters) {
+        return new CalteTroSync((GcamRepository) scope.get(Reflection.getOrCreateKotlinClass(GcamRepository.class), null, null));
     }
 
     /**

@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModel;
 
 import com.example.gcamatorv5.room.GCamatorDatabase;
 
-public final class DatabaseViewModelFactory implements Function2 {
+public final class CalteTroRepositoryFactory implements Function2 {
     /**
      * Resolves GCamatorDatabase from the scope, where AppModules registers it with the Singleton
      * kind; the parameters are not read.
      */
-    public final ViewModel create(Scope viewModel, ParametersHolder parameters) {
-        return new CalteTroRepository((GCamatorDatabase) viewModel.get(Reflection.getOrCreateKotlinClass(GCamatorDatabase.class), null, null));
+    public final ViewModel create(Scope scope, ParametersHolder parameters) {
+        return new CalteTroRepository((GCamatorDatabase) scope.get(Reflection.getOrCreateKotlinClass(GCamatorDatabase.class), null, null));
     }
 
     /**

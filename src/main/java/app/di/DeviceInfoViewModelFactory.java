@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import app.gcam.advisor.GcamAdvisorViewModel;
-
 import androidx.lifecycle.ViewModel;
 
-public final class ReportViewModelFactory implements Function2 {
+import app.camera.info.DeviceInfoViewModel;
+
+public final class DeviceInfoViewModelFactory implements Function2 {
     /**
-     * Returns a new GcamAdvisorViewModel on every call; neither argument is read.
+     * Returns a new DeviceInfoViewModel on every call; neither argument is read.
      */
-    public final ViewModel create(Scope viewModel, ParametersHolder parameters) {
-        return new GcamAdvisorViewModel();
+    public final ViewModel create(Scope scope, ParametersHolder parameters) {
+        return new DeviceInfoViewModel();
     }
 
     /**

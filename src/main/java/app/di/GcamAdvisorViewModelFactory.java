@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
+import app.gcam.advisor.GcamAdvisorViewModel;
+
 import androidx.lifecycle.ViewModel;
 
-import app.camera.info.DeviceInfoViewModel;
-
-public final class ScanViewModelFactory implements Function2 {
+public final class GcamAdvisorViewModelFactory implements Function2 {
     /**
-     * Returns a new DeviceInfoViewModel on every call; neither argument is read.
+     * Returns a new GcamAdvisorViewModel on every call; neither argument is read.
      */
-    public final ViewModel create(Scope viewModel, ParametersHolder parameters) {
-        return new DeviceInfoViewModel();
+    public final ViewModel create(Scope scope, ParametersHolder parameters) {
+        return new GcamAdvisorViewModel();
     }
 
     /**

@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import app.gcam.advisor.GCamStatusRepository;
+import app.gcam.advisor.ThresholdFlagRepository;
 
 import androidx.lifecycle.ViewModel;
 
-public final class ExportViewModelFactory implements Function2 {
+public final class ThresholdFlagRepositoryFactory implements Function2 {
     /**
-     * Returns a new GCamStatusRepository on every call; neither argument is read.
+     * Returns a new ThresholdFlagRepository on every call; neither argument is read.
      */
-    public final ViewModel create(Scope viewModel, ParametersHolder parameters) {
-        return new GCamStatusRepository();
+    public final ViewModel create(Scope scope, ParametersHolder parameters) {
+        return new ThresholdFlagRepository();
     }
 
     /**
