@@ -22,6 +22,8 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.ui.binding.NativeAdLayoutBinding;
 
+import com.qualetec.gcamatorv5.R;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -169,7 +171,7 @@ public abstract class NativeAdHolder {
             this.initMobileAds(context);
             NativeAdOptions adOptions = (new NativeAdOptions.Builder()).setVideoOptions((new VideoOptions.Builder()).setStartMuted(true).build()).build();
             Intrinsics.checkNotNullExpressionValue(adOptions, "build(...)");
-            AdLoader adLoader = (new AdLoader.Builder(context, context.getString(2131689724))).forNativeAd(ad -> onNativeAdLoaded(onNativeLoaded, ad)).withAdListener(new NativeAdHolder.NativeAdLoader.AdLoadFailureLogger()).withNativeAdOptions(adOptions).build();
+            AdLoader adLoader = (new AdLoader.Builder(context, context.getString(R.string.native_ad_unit_id))).forNativeAd(ad -> onNativeAdLoaded(onNativeLoaded, ad)).withAdListener(new NativeAdHolder.NativeAdLoader.AdLoadFailureLogger()).withNativeAdOptions(adOptions).build();
             Intrinsics.checkNotNullExpressionValue(adLoader, "build(...)");
             adLoader.loadAd((new AdRequest.Builder()).build());
         }
@@ -195,7 +197,7 @@ public abstract class NativeAdHolder {
             Intrinsics.checkNotNullParameter(context, "context");
             this.initMobileAds(context);
             this.getNativeLiveData().setValue((new AdRequest.Builder()).build());
-            String adUnitId = context.getString(2131689614);
+            String adUnitId = context.getString(R.string.interstitial_ad_unit_id);
             Object request = this.getNativeLiveData().getValue();
             Intrinsics.checkNotNull(request);
             InterstitialAd.load(context, adUnitId, (AdRequest) request, new NativeAdHolder.NativeAdLoader.InterstitialLoadCallback(context));

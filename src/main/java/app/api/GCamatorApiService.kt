@@ -67,16 +67,16 @@ class GCamatorApiService(private val onError: MutableLiveData<Pair<String, Boole
     }
 
     suspend fun checkLatestVersion(): VersionResult {
-        val c =
+        val response =
             requestGet(
                 "https://api.example/api/values/getlatestversion",
             )
 
         // Anything but 200 OK reports the response text (or a connection error) instead of a version
-        if (c?.status != HttpStatusCode.OK) {
+        if (response?.status != HttpStatusCode.OK) {
             // A null response yields "Connection Error"; otherwise the non-OK response text is
             // returned in newPlayStoreVersion with no version number.
-            val body = readBodyOrError(c)
+            val body = readBodyOrError(response)
             return VersionResult(
                 myAppCurrentVersion = null,
                 isCurrent = false,
@@ -84,9 +84,9 @@ class GCamatorApiService(private val onError: MutableLiveData<Pair<String, Boole
             )
         }
 
-        // Reached only on 200 OK, so c is non-null here and the body is read as a bare Int version
+        // Reached only on 200 OK, so response is non-null here and the body is read as a bare Int version
         // number.
-        val version: Int = c.body()
+        val version: Int = response.body()
         return VersionResult(
             myAppCurrentVersion = version,
             isCurrent = true,

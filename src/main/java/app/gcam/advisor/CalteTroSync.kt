@@ -2,8 +2,8 @@ package app.gcam.advisor
 
 import app.data.GcamRepository
 
-class CalteTroSync(singletonCalteTro: GcamRepository) : BaseRepository() {
-    private val listHolder = singletonCalteTro
+class CalteTroSync(gcamRepository: GcamRepository) : BaseRepository() {
+    private val listHolder = gcamRepository
 
     suspend fun updateList() {
         // The list is replaced with whatever the client returns, converted to a List.

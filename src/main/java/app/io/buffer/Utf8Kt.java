@@ -7,23 +7,20 @@ public abstract class Utf8Kt {
     * Counts the UTF-8 bytes for the chars in [beginIndex, endIndex) without encoding them. For
     * example, "aé€" plus one surrogate pair gives 1 + 2 + 3 + 4 = 10.
     */
-   public static final long utf8Size(String $this$utf8Size, int beginIndex, int endIndex) {
-      Intrinsics.checkNotNullParameter($this$utf8Size, "<this>");
+   public static final long utf8Size(String string, int beginIndex, int endIndex) {
+      Intrinsics.checkNotNullParameter(string, "<this>");
       if (beginIndex < 0) {
-         String message = "beginIndex < 0: " + beginIndex;
-         throw new IllegalArgumentException(message.toString());
+         throw new IllegalArgumentException("beginIndex < 0: " + beginIndex);
       } else if (endIndex < beginIndex) {
-         String message = "endIndex < beginIndex: " + endIndex + " < " + beginIndex;
-         throw new IllegalArgumentException(message.toString());
-      } else if (endIndex > $this$utf8Size.length()) {
-         String message = "endIndex > string.length: " + endIndex + " > " + $this$utf8Size.length();
-         throw new IllegalArgumentException(message.toString());
+         throw new IllegalArgumentException("endIndex < beginIndex: " + endIndex + " < " + beginIndex);
+      } else if (endIndex > string.length()) {
+         throw new IllegalArgumentException("endIndex > string.length: " + endIndex + " > " + string.length());
       } else {
          long result = 0L;
 
          int i = beginIndex;
          while (i < endIndex) {
-            char c = $this$utf8Size.charAt(i);
+            char c = string.charAt(i);
             if (c < 128) {
                ++result;
             } else if (c < 2048) {
@@ -33,7 +30,7 @@ public abstract class Utf8Kt {
                   int next = i + 1;
                   char low;
                   if (next < endIndex) {
-                     low = $this$utf8Size.charAt(next);
+                     low = string.charAt(next);
                   } else {
                      low = 0;
                   }

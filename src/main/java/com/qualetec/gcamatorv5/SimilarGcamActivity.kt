@@ -28,7 +28,7 @@ class SimilarGcamActivity : BaseActivity<SimilarGcamBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = SimilarGcamBinding.inflate(layoutInflater)
         super.onCreate(savedInstanceState)
-        val deviceSpecsLazy = inject<GcamRepository>()
+        val gcamRepositoryLazy = inject<GcamRepository>()
         NativeAdHolder.loader.nativeLiveData.also {
             it.observe(this) { request -> loadBannerAd(request) }
         }
@@ -40,7 +40,7 @@ class SimilarGcamActivity : BaseActivity<SimilarGcamBinding>() {
             val result: GcamDevice?
             try {
                 result = getSimilarDevicesViewModel().findSimilarDevices(
-                    deviceSpecsLazy.value.getAllDevices()
+                    gcamRepositoryLazy.value.getAllDevices()
                 )
             } catch (e: Exception) {
                 withContext(context = Dispatchers.Main) {
@@ -69,10 +69,10 @@ class SimilarGcamActivity : BaseActivity<SimilarGcamBinding>() {
     }
 
     private fun loadBannerAd(request: AdRequest) = binding.viewer.loadAd(request)
-    private fun showStatusText(a: SimilarDevicesViewModel.FetchStage) {
+    private fun showStatusText(stage: SimilarDevicesViewModel.FetchStage) {
         // This when is an expression and must be exhaustive, so each new FetchStage needs its own
         // branch.
-        val s = when(a) {
+        val s = when(stage) {
             SimilarDevicesViewModel.FetchStage.NotStarted               -> ". . ."
             SimilarDevicesViewModel.FetchStage.GettingDeviceSpecs       -> "Getting Your Device's Specs . . ."
             SimilarDevicesViewModel.FetchStage.GettingAllDevices        -> "Getting All Devices From DB . . ."
