@@ -49,7 +49,7 @@ import model.GCam;
 
 /**
  * Home screen host. It swaps either a GCam item or a not-found fragment into
- * fragmentContainer, depending on the view model's session.
+ * fragmentContainer, depending on whether this device has a GCam.
  */
 public final class HomeFragment extends Fragment {
     private final Lazy viewModelLazy;
@@ -163,7 +163,7 @@ public final class HomeFragment extends Fragment {
     }
 
     private final void observeViewModel(Context context) {
-        LiveData<GCam> selection = getViewModel().fetchSessionData();
+        LiveData<GCam> selection = getViewModel().fetchDeviceGcam();
         LifecycleOwner owner = getViewLifecycleOwner();
         // Tied to the view lifecycle, so updates stop when the view is destroyed. A null GCam
         // means nothing is selected.

@@ -33,7 +33,7 @@ class GcamNotFoundFragment : Fragment(R.layout.card_dialog) {
         }
         binding.positiveButton.setOnClickListener {
             lifecycleScope.launch {
-                val subscribed = deviceInfo.buildSessionInfo()
+                val subscribed = deviceInfo.subscribeForNews()
                 val message = if (subscribed) R.string.subscribe_done else R.string.subscribe_failed
                 Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
             }

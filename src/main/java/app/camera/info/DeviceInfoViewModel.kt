@@ -14,7 +14,7 @@ import model.GCam
 
 class DeviceInfoViewModel : BaseRepository() {
 
-    private val sessionData = MutableLiveData<GCam>()
+    private val deviceGcam = MutableLiveData<GCam>()
     var ready = false
     // A language code paired with whether HomeFragment should apply it.
     val readyLiveData = MutableLiveData<Pair<String, Boolean>>()
@@ -30,13 +30,13 @@ class DeviceInfoViewModel : BaseRepository() {
         if (it.length >= 2) it.substring(0, 2).removeSuffix(".") else it
     }
 
-    suspend fun buildSessionInfo(): Boolean {
+    suspend fun subscribeForNews(): Boolean {
         // Each call subscribes under a new random id.
         val uuid = UUID.randomUUID().toString()
         return getApiService().subscribeNew(manufacturer, model, androidVersion, uuid)
     }
 
-    fun fetchSessionData(): LiveData<GCam> {
+    fun fetchDeviceGcam(): LiveData<GCam> {
         viewModelScope.launch(Dispatchers.IO) {
             delay(1000)
 
@@ -44,12 +44,12 @@ class DeviceInfoViewModel : BaseRepository() {
 
             withContext(Dispatchers.Main) {
                 // LiveData.setValue must run on the main thread.
-                sessionData.value = result
+                deviceGcam.value = result
             }
         }
 
         // This returns at once. The value arrives at least one second later, and every call starts
         // another fetch into the same LiveData.
-        return sessionData
+        return deviceGcam
     }
 }

@@ -10,29 +10,29 @@ import resources.DrawableLoader
 
 class ModeIconUpdater : BaseRepository() {
 
-    fun applyModeName(context: Context, session: GCam) {
+    fun applyModeName(context: Context, gcam: GCam) {
         // Normalise the key: lowercase, spaces replaced with underscores
-        session.key = session.key!!.lowercase()
+        gcam.key = gcam.key!!.lowercase()
         // The name copies the key after lowercasing but before underscores, so "Night Sight"
         // becomes key "night_sight" and name "Night sight". An empty key throws when its first
         // character is read.
-        session.name = session.key
-        session.key = session.key!!.replace(' ', '_')
+        gcam.name = gcam.key
+        gcam.key = gcam.key!!.replace(' ', '_')
 
         // Capitalise the display name
-        val displayName = session.name!!.replaceFirst(session.name!![0], session.name!![0].uppercaseChar())
-        session.name = displayName
+        val displayName = gcam.name!!.replaceFirst(gcam.name!![0], gcam.name!![0].uppercaseChar())
+        gcam.name = displayName
 
         // Map key modes to icon drawables; fallback to default icon
         val fallbackIconResId = R.drawable.ic_camera_24px
 
         val iconResId = IconRegistry.icons.let {
             // A missing key, or one mapped to null, falls back to the default icon.
-            if (it.containsKey(session.key)) it[session.key] else null
+            if (it.containsKey(gcam.key)) it[gcam.key] else null
         } ?: fallbackIconResId
 
         val drawable = DrawableLoader.getDrawable(context, iconResId)
-        session.icon = drawable
+        gcam.icon = drawable
     }
 
     suspend fun showIconDelayed(context: Context, iconResId: Int?, showIcon: Boolean, action: (suspend () -> Unit)?) {
