@@ -27,7 +27,6 @@ import com.qualetec.gcamatorv5.R;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * delegate to them, so every caller sees the same ad and live data.
  */
 public abstract class NativeAdHolder {
-    public static final NativeAdHolder.NativeAdLoader loader = new NativeAdHolder.NativeAdLoader(null);
+    public static final NativeAdHolder.NativeAdLoader loader = new NativeAdHolder.NativeAdLoader();
     private static final MutableLiveData interstitialLiveData = new MutableLiveData();
     private static final MutableLiveData<AdRequest> nativeLiveData = new MutableLiveData<>();
     private static NativeAd nativeAd;
@@ -66,10 +65,6 @@ public abstract class NativeAdHolder {
     }
 
     public static final class NativeAdLoader {
-        public NativeAdLoader(DefaultConstructorMarker marker) {
-            this();
-        }
-
         private NativeAdLoader() {
         }
 
@@ -191,16 +186,17 @@ public abstract class NativeAdHolder {
         }
 
         /**
-         * The request passes through nativeLiveData via setValue and is read back by getValue before it is used.
+         * The request passes through nativeLiveData via setValue and is read back by getValue before
+         * it is used.
          */
         public final void loadInterstitial(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             this.initMobileAds(context);
             this.getNativeLiveData().setValue((new AdRequest.Builder()).build());
             String adUnitId = context.getString(R.string.interstitial_ad_unit_id);
-            Object request = this.getNativeLiveData().getValue();
+            AdRequest request = this.getNativeLiveData().getValue();
             Intrinsics.checkNotNull(request);
-            InterstitialAd.load(context, adUnitId, (AdRequest) request, new NativeAdHolder.NativeAdLoader.InterstitialLoadCallback(context));
+            InterstitialAd.load(context, adUnitId, request, new NativeAdHolder.NativeAdLoader.InterstitialLoadCallback(context));
         }
 
         public final MutableLiveData<AdRequest> getNativeLiveData() {

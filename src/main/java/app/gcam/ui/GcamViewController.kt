@@ -203,12 +203,12 @@ class GcamViewController(
     }
 
     private fun onDownloadClicked(v: View) {
-        val nativeAd: BaseNativeAd<*>? = NativeAdHolder.loader.interstitialAd
-        // If no native ad is available, nothing happens, because the preview opens only from these
+        val interstitialAd: BaseNativeAd<*>? = NativeAdHolder.loader.interstitialAd
+        // If no interstitial ad is available, nothing happens, because the preview opens only from these
         // callbacks.
-        if (nativeAd != null) {
+        if (interstitialAd != null) {
             // The preview opens once, on the first of the ad being clicked, closed or failing.
-            nativeAd.setListener(object : AdCallback() {
+            interstitialAd.setListener(object : AdCallback() {
                 private var previewOpened = false
 
                 private fun openPreviewOnce() {
@@ -232,8 +232,8 @@ class GcamViewController(
                 }
             })
         }
-        if (nativeAd != null) {
-            nativeAd.show(context as Activity)
+        if (interstitialAd != null) {
+            interstitialAd.show(context as Activity)
         }
     }
 

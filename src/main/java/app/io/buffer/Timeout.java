@@ -1,11 +1,9 @@
 package app.io.buffer;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import java.io.InterruptedIOException;
 
 public class Timeout {
-   public static final Timeout.Companion Companion = new Timeout.Companion(null);
+   public static final Timeout.Companion Companion = new Timeout.Companion();
    /**
     * NONE never throws, not even for an interrupted thread.
     */
@@ -27,10 +25,6 @@ public class Timeout {
 
    public static final class Companion {
       private Companion() {
-      }
-
-      public Companion(DefaultConstructorMarker marker) {
-         this();
       }
    }
 }
