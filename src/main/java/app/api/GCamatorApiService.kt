@@ -75,12 +75,12 @@ class GCamatorApiService(private val onError: MutableLiveData<Pair<String, Boole
         // Anything but 200 OK reports the response text (or a connection error) instead of a version
         if (response?.status != HttpStatusCode.OK) {
             // A null response yields "Connection Error"; otherwise the non-OK response text is
-            // returned in newPlayStoreVersion with no version number.
+            // returned in errorMessage with no version number.
             val body = readBodyOrError(response)
             return VersionResult(
-                myAppCurrentVersion = null,
-                isCurrent = false,
-                newPlayStoreVersion = body,
+                data = null,
+                isSuccess = false,
+                errorMessage = body,
             )
         }
 
@@ -88,9 +88,9 @@ class GCamatorApiService(private val onError: MutableLiveData<Pair<String, Boole
         // number.
         val version: Int = response.body()
         return VersionResult(
-            myAppCurrentVersion = version,
-            isCurrent = true,
-            newPlayStoreVersion = null,
+            data = version,
+            isSuccess = true,
+            errorMessage = null,
         )
     }
 

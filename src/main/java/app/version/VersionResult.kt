@@ -1,11 +1,11 @@
 package app.version
 
 /**
- * The latest-version check: on success isCurrent is true and myAppCurrentVersion holds the
- * latest version number; on failure newPlayStoreVersion holds the error text.
+ * The latest-version check: on success isSuccess is true and data holds the latest version
+ * number; on failure errorMessage holds the error text.
  */
 data class VersionResult(
-    val myAppCurrentVersion: Int?,
-    val isCurrent: Boolean,
-    val newPlayStoreVersion: String?,
+    val data: Int?,
+    val isSuccess: Boolean,
+    val errorMessage: String?,
 )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class CalteTroRepository(database: GCamatorDatabase) : BaseRepository() {
     // Orders blogs by descending id
-    class ItemScoreComparator : Comparator<Blog> {
+    class DescendingIdComparator : Comparator<Blog> {
         /**
          * Arguments are swapped to reverse natural order, e.g. ids 3, 7, 5 sort as 7, 5, 3.
          */
@@ -51,7 +51,7 @@ class CalteTroRepository(database: GCamatorDatabase) : BaseRepository() {
     fun refreshList() {
         viewModelScope.launch(Dispatchers.Default) {
             val fetchedBlogs = getApiService().fetchBlogs()
-            val ranked = fetchedBlogs?.sortedWith(ItemScoreComparator())
+            val ranked = fetchedBlogs?.sortedWith(DescendingIdComparator())
             withContext(Dispatchers.Main) {
                 // A null fetch leaves the previously published list in place.
                 if(ranked != null) {

@@ -19,7 +19,7 @@ class ThresholdFlagRepository : BaseRepository() {
             val latestVersion = getApiService().checkLatestVersion()
             // The && skips the data read when the check failed, so failure yields false. The
             // comparison is strict: latest 5 with threshold 5 gives false.
-            val higherThanThreshold = latestVersion.isCurrent && latestVersion.myAppCurrentVersion!! > threshold
+            val higherThanThreshold = latestVersion.isSuccess && latestVersion.data!! > threshold
             withContext(Dispatchers.Main) {
                 resultLiveData.value = higherThanThreshold
             }
